@@ -1,0 +1,66 @@
+package app.dialogs.listeners
+
+import android.app.Dialog
+import android.view.View
+import com.lorvirio.clock.alarmclock.dialogs.CallPermissionDialog
+import com.lorvirio.clock.alarmclock.dialogs.SilenceAfterDialog
+import com.lorvirio.clock.alarmclock.dialogs.TitleDialog
+import com.lorvirio.clock.alarmclock.dialogs.VibrateDialog
+import com.lorvirio.clock.alarmclock.dialogs.VolumeIncreaseDialog
+import com.facebook.internal.WebDialog
+import com.facebook.login.DeviceAuthDialog
+import com.facebook.login.widget.ToolTipPopup
+import com.google.android.material.datepicker.MaterialDatePicker
+
+class DialogDismissClickListener(
+    val viewType: Int, val clickedView: Any
+) : View.OnClickListener {
+
+    /**
+     * viewType must match the runtime class of clickedView, or the cast throws ClassCastException.
+     */
+    override fun onClick(view: View?) {
+        when (viewType) {
+            0 -> {
+                (clickedView as CallPermissionDialog).dismiss()
+            }
+            1 -> {
+                (clickedView as SilenceAfterDialog).dismiss()
+            }
+            2 -> {
+                (clickedView as TitleDialog).dismiss()
+            }
+            3 -> {
+                (clickedView as VibrateDialog).apply {
+                    // Vibration is cancelled first so it does not keep running after the dialog
+                    // closes.
+                    vibrator.cancel()
+                    dismiss()
+                }
+            }
+            4 -> {
+                (clickedView as VolumeIncreaseDialog).dismiss()
+            }
+            // The dialog is dismissed only while it is showing, so a repeat click on a closed
+            // dialog does nothing.
+            5 -> {
+                (clickedView as Dialog).apply { if (isShowing) dismiss() }
+            }
+            6 -> {
+                // Cases 6 to 8 and the default pass both the target and the clicked view to a
+                // static member of the target's class.
+                WebDialog.c(clickedView as WebDialog, view)
+            }
+            7 -> {
+                DeviceAuthDialog.l(clickedView as DeviceAuthDialog, view)
+            }
+            8 -> {
+                ToolTipPopup.a(clickedView as ToolTipPopup, view)
+            }
+            else -> {
+                MaterialDatePicker.i(clickedView as MaterialDatePicker<*>, view)
+            }
+        }
+    }
+
+}

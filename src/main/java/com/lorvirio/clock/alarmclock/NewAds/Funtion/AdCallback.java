@@ -1,0 +1,39 @@
+package com.lorvirio.clock.alarmclock.NewAds.Funtion;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.internal.ads.zzbsp;
+
+/**
+ * Every method is an empty default, so a subclass overrides only the ad events it needs.
+ */
+public class AdCallback {
+
+    public void onAdClicked() {
+    }
+
+    public void onAdImpression() {
+    }
+
+    public void onAdShowing() {
+    }
+
+    public void onAdShowFailed(AdError adError) {
+    }
+
+    public void onAdLoadFailed(LoadAdError loadAdError) {
+    }
+
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+    }
+
+    public void onAdPaid(zzbsp nativeAd) {
+    }
+
+    public void onAdDismissed() {
+    }
+
+    public void onAdShown() {
+    }
+}

@@ -1,0 +1,253 @@
+package com.lorvirio.clock.alarmclock.NewAds.admob;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.lorvirio.clock.alarmclock.NewAds.Dialog.ResumeLoadingDialog;
+import com.lorvirio.clock.alarmclock.NewAds.application.AdUtils;
+import com.lorvirio.clock.alarmclock.R;
+import com.google.android.gms.ads.AdActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Objects;
+
+/**
+ * Prefetches App Open Ads.
+ */
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
+
+    /**
+     * Shown over the current activity just before the app-open ad. AppOpenManager$4 dismisses it
+     * when the ad ends or fails to show.
+     */
+    public ResumeLoadingDialog loadingDialog = null;
+
+    public volatile static AppOpenManager instance;
+
+    /**
+     * Keep track of the application.
+     */
+    public Application application;
+
+
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd resumeAppOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
+
+    public long appOpenAdLoadTime = 0; // thời điểm load open app ad thành công
+    public long resumeAdLoadTime = 0; // thời điểm load open app ad thành công
+
+    public static boolean isShowingAd;
+    public boolean enabled = true;
+    public Activity currentActivity;
+
+    /**
+     * Created lazily. The method is synchronized so two threads cannot build separate instances.
+     * application must be set before loadAd runs, because AppOpenAd.load receives it.
+     */
+    public static synchronized AppOpenManager getInstance() {
+        if (instance == null) {
+            instance = new AppOpenManager();
+        }
+        return instance;
+    }
+
+    public boolean suspended = false;
+    // Bỏ qua lần quảng cáo resume tiếp theo lúc từ backgroup vào foreground
+    public boolean skipNextResume = false;
+
+    /**
+     * Bound to ON_START despite its name. Four checks each stop the ad, in this order: disabled,
+     * suspended, one-shot skip, then excluded activity.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void onResume() {
+        if (!enabled) {
+            return;
+        }
+
+        if (suspended) {
+            return;
+        }
+
+        // nếu biến skipNextResume == true thì sẽ bỏ qua resume ad
+        if (skipNextResume) {
+            // Cleared here so only the next start is skipped, not every later one.
+            skipNextResume = false;
+            return;
+        }
+
+        // Matched by class name, so currentActivity must be non-null at this point.
+        for (Class<?> activityClass : excludedActivities) {
+            if (activityClass.getName().equals(currentActivity.getClass().getName())) {
+                return;
+            }
+        }
+
+        if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            // If an ad is already showing or no fresh ad is cached, this start only fetches one.
+            // The ad is shown on a later start.
+            if (!isShowingAd && isAdAvailable(false)) {
+                boolean canShowAd = ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
+                if (canShowAd) {
+                    try {
+                        // Closes any older dialog before the reference is replaced, so it is not
+                        // left on screen.
+                        if (loadingDialog != null && loadingDialog.isShowing()) {
+                            try {
+                                loadingDialog.dismiss();
+                            } catch (Exception exception) {
+                                exception.getMessage();
+                            }
+                        }
+
+                        loadingDialog = new ResumeLoadingDialog(currentActivity, R.style.DialogFullScreen);
+                        try {
+                            loadingDialog.show();
+                        } catch (Exception exception) {
+                            // If the dialog cannot be shown, the ad is not shown either.
+                            return;
+                        }
+                    } catch (Exception exception) {
+                        exception.getMessage();
+                    }
+
+                    if (appOpenAd != null) {
+                        // The callback is set before show, so AppOpenManager$4 can release the ad
+                        // and close the dialog.
+                        appOpenAd.setFullScreenContentCallback(new AppOpenManager$4(this));
+                        appOpenAd.show(currentActivity);
+                    }
+
+                }
+            } else {
+                loadAd(false);
+            }
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    public void onStop() {
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    public void onPause() {
+    }
+
+    /**
+     * isResume selects which slot and which load time AppOpenManager$2 fills.
+     */
+    public final void loadAd(boolean isResume) {
+        // Have unused ad, no need to fetch another.
+        if (isAdAvailable(isResume)) {
+            return;
+        }
+
+        loadCallback = new AppOpenManager$2(this, isResume);
+
+        String adUnitId;
+        if (isResume) {
+            adUnitId = null;
+        } else {
+            boolean adsEnabled = AdUtils.adsEnabled;
+            adUnitId = "ca-app-pub-0000000000000000/0000000000";
+        }
+        AppOpenAd.load(application, adUnitId, new AdRequest.Builder().build(), loadCallback);
+        boolean adsEnabled = AdUtils.adsEnabled;
+    }
+
+    /**
+     * Check if ad exists and can be shown.
+     */
+    public final boolean isAdAvailable(boolean isResume) {
+        // An ad expires 4 hours after loading (14,400,000 ms). An ad loaded at 10:00 is
+        // unavailable from 14:00. Before any load, the time is 0 and the slot is null, so the
+        // result is false.
+        long loadTime = 0;
+        if (isResume)
+            loadTime = resumeAdLoadTime;
+        else
+            loadTime = appOpenAdLoadTime;
+        long dateDifference = (new Date()).getTime() - loadTime;
+        long numMilliSecondsPerHour = 3600000;
+        boolean wasLoadTimeLessThanNHoursAgo =
+                dateDifference < (numMilliSecondsPerHour * 4) ;
+        if (isResume)
+            return resumeAppOpenAd != null && wasLoadTimeLessThanNHoursAgo;
+        else
+            return appOpenAd != null && wasLoadTimeLessThanNHoursAgo;
+    }
+
+    /**
+     * ActivityLifecycleCallback methods.
+     */
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public final void onActivityStarted(Activity activity) {
+        // Tracked so that dialogs and ads attach to the visible activity.
+        currentActivity = activity;
+        Objects.toString(activity);
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+        currentActivity = activity;
+        Objects.toString(activity);
+        // No load is started while AdActivity itself is in front.
+        if (activity.getClass().getName().equals(AdActivity.class.getName())) {
+            // không load open ad khi đang show quảng cáo
+        } else {
+            // Calling this on every resume is cheap: loadAd returns early while a fresh ad is
+            // cached.
+            loadAd(false);
+        }
+    }
+
+    @Override
+    public final void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {
+        // Cleared when any activity is destroyed. Callbacks that read it check for null.
+        currentActivity = null;
+    }
+
+    /**
+     * Activities listed here never get the ad from onResume. They are compared by class name.
+     */
+    public final ArrayList<Class<?>> excludedActivities = new ArrayList<>();
+
+    /**
+     * Shows only resumeAppOpenAd, and does nothing when it is null. AppOpenManager$3 handles its
+     * callbacks.
+     */
+    public static void showResumeAd(AppOpenManager manager) {
+        AppOpenAd ad = manager.resumeAppOpenAd;
+        if (ad != null) {
+            ad.setFullScreenContentCallback(new AppOpenManager$3(manager));
+            manager.resumeAppOpenAd.show(manager.currentActivity);
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.lorvirio.clock.alarmclock.NewAds.ads;
+
+import com.lorvirio.clock.alarmclock.NewAds.Funtion.AdCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+/**
+ * Reload callback used after a failed show. Unlike MyAd$6$1, a load failure leaves the wrapper
+ * untouched.
+ */
+class MyAd$6$2 extends AdCallback {
+
+    public final MyAd$6 showCallback;
+
+    public MyAd$6$2(MyAd$6 showCallback) {
+        this.showCallback = showCallback;
+    }
+
+    @Override
+    public final void onAdLoadFailed(LoadAdError loadAdError) {
+        this.showCallback.callback.onAdClosed();
+    }
+
+    @Override
+    public final void onAdShowFailed(AdError adError) {
+        this.showCallback.callback.onAdFailedToShow();
+    }
+
+    @Override
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
+        this.showCallback.ad.setInterstitialAd(interstitialAd);
+        this.showCallback.callback.getClass();
+    }
+}

@@ -1,0 +1,6 @@
+package com.lorvirio.clock.alarmclock.NewAds.ads;
+
+/**
+ * Declares no methods, so implementing it requires nothing.
+ */
+public interface MyInitCallback {}

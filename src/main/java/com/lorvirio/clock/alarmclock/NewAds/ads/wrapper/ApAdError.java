@@ -1,0 +1,5 @@
+package com.lorvirio.clock.alarmclock.NewAds.ads.wrapper;
+
+public class ApAdError {
+
+}

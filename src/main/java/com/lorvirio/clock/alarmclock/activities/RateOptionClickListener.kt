@@ -1,0 +1,43 @@
+package com.lorvirio.clock.alarmclock.activities
+
+import android.view.View
+import com.lorvirio.clock.alarmclock.databinding.DialogRateBinding
+
+/**
+ * Star buttons of the rating dialog; dispatchId 0-4 selects ratings 1-5.
+ */
+class RateOptionClickListener(
+    private val activity: MainActivity,
+    private val rateBinding: DialogRateBinding,
+    private val dispatchId: Int,
+) : View.OnClickListener {
+
+    /**
+     * Ratings 4 and 5 set retryLimit to 5. On submit, RateDialogClickListener requests an in-app
+     * review only for 5; ratings 1 to 3 get a thank-you toast.
+     */
+    override fun onClick(v: View?) {
+        when (dispatchId) {
+            0 -> {
+                activity.retryLimit = 0
+                MainActivity.setRatingStars(activity, rateBinding, 1)
+            }
+            1 -> {
+                activity.retryLimit = 0
+                MainActivity.setRatingStars(activity, rateBinding, 2)
+            }
+            2 -> {
+                activity.retryLimit = 0
+                MainActivity.setRatingStars(activity, rateBinding, 3)
+            }
+            3 -> {
+                activity.retryLimit = 5
+                MainActivity.setRatingStars(activity, rateBinding, 4)
+            }
+            else -> {
+                activity.retryLimit = 5
+                MainActivity.setRatingStars(activity, rateBinding, 5)
+            }
+        }
+    }
+}

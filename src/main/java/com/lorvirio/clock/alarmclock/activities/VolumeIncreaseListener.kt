@@ -1,0 +1,20 @@
+package com.lorvirio.clock.alarmclock.activities
+
+import com.lorvirio.clock.alarmclock.interfaces.ListDialogListener
+
+class VolumeIncreaseListener(private val activity: MoreSettingActivity) :
+    ListDialogListener {
+    /**
+     * The position is used as the step code, so only 0 to 3 and 30 get a label.
+     */
+    override fun onPositionSelected(position: Int) {
+        activity.volumeIncrease = position
+
+        activity.updateVolumeIncreaseLabel(position)
+        if (activity.increaseDialog.isShowing) {
+            activity.increaseDialog.dismiss()
+        }
+    }
+
+    override fun onValueSelected(resultText: String) {}
+}

@@ -1,0 +1,56 @@
+package com.lorvirio.clock.alarmclock.alarms
+
+import android.content.Context
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import com.lorvirio.clock.alarmclock.timers.TimerDao
+import com.lorvirio.clock.alarmclock.worldclock.ClockDao
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+@Database(
+    entities =[], version = 1
+)
+/**
+ * With fallbackToDestructiveMigration, a version change without a migration wipes all stored data.
+ */
+abstract class AppDatabase: RoomDatabase() {
+    abstract fun alarmDao(): AlarmDao
+
+    abstract fun clockDao(): ClockDao
+
+    abstract fun timerDao(): TimerDao
+
+    companion object {
+        @Volatile private var instance: AppDatabase? = null
+
+        /**
+         * Fixed pool of four threads shared by the database tasks in this package.
+         */
+        @JvmField
+        val executor: ExecutorService = Executors.newFixedThreadPool(4)
+
+        /**
+         * Builds from the application context, so no Activity is retained by the singleton.
+         */
+        fun getDatabase(context: Context): AppDatabase {
+            instance?.let {
+                return it
+            }
+            return synchronized(AppDatabase::class) {
+                instance = Room.databaseBuilder(
+                    context.applicationContext,
+                    AppDatabase::class.java,
+                    "alarm_stores.db"
+                )
+                    .fallbackToDestructiveMigration()
+                    .setJournalMode(RoomDatabase.JournalMode.TRUNCATE)
+                    .build()
+                return instance!!
+            }
+        }
+
+
+    }
+}

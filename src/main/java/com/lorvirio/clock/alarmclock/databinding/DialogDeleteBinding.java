@@ -1,0 +1,11 @@
+package com.lorvirio.clock.alarmclock.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds no view references, and its no-argument constructor stores nothing.
+ */
+public final class DialogDeleteBinding implements ViewBinding {
+  public DialogDeleteBinding() {
+  }
+}

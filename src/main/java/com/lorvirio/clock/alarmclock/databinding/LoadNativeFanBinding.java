@@ -1,0 +1,9 @@
+package com.lorvirio.clock.alarmclock.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Declares no view fields or factory, so it exposes no child views.
+ */
+public final class LoadNativeFanBinding implements ViewBinding {
+}

@@ -1,0 +1,30 @@
+package com.lorvirio.clock.alarmclock.dialogfragment
+
+import android.view.View
+
+class RingtoneClickListener(
+    private val fragment: RingtoneDialogFragment,
+    private val action: Int
+) : View.OnClickListener {
+
+    companion object {
+        private const val DEFAULT_POSITION = 0
+    }
+
+    /**
+     * The player is always released first. Action 0 dismisses the dialog, and any other action
+     * reports the selected name and path without dismissing.
+     */
+    override fun onClick(view: View) {
+        when (action) {
+            DEFAULT_POSITION -> {
+                fragment.releasePlayer()
+                fragment.dismiss()
+            }
+            else -> {
+                fragment.releasePlayer()
+                fragment.soundListener.onRingtoneSelected(fragment.selectedRingtoneName, fragment.selectedRingtonePath)
+            }
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package com.lorvirio.clock.alarmclock.fragments
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.RadioButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBindings
+import com.lorvirio.clock.alarmclock.R
+import com.lorvirio.clock.alarmclock.activities.ViewClickDispatcher
+import com.lorvirio.clock.alarmclock.databinding.FragmentCallMessageBinding
+import com.lorvirio.clock.alarmclock.extensions.getStringRes
+import com.lorvirio.clock.alarmclock.extensions.logEventWithValue
+import com.lorvirio.clock.alarmclock.extensions.makeGone
+import com.lorvirio.clock.alarmclock.extensions.makeVisible
+import com.lorvirio.clock.alarmclock.extensions.showToast
+
+class CallMessageFragment : Fragment() {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+
+    lateinit var callMessageBinding: FragmentCallMessageBinding
+
+    /**
+     * Hands the text to any app that handles the sms: scheme. No number follows "sms:", so the
+     * user picks the recipient in that app.
+     */
+    fun sendSms(message: String) {
+
+        val intent = Intent(Intent.ACTION_VIEW).apply {
+
+            data = Uri.parse("sms:")
+
+            // "sms_body" is the extra that messaging apps read as prefilled text.
+            putExtra("sms_body", message)
+
+        }
+
+        // When no installed app handles the intent, startActivity throws
+        // ActivityNotFoundException; a toast is shown instead of crashing.
+        try {
+
+            startActivity(intent)
+
+        } catch (e: ActivityNotFoundException) {
+
+            requireContext().showToast(requireContext().getStringRes(R.string.no_messaging_app))
+
+        }
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        logEventWithValue("CallMenuFragment", "onCreateView")
+        val view = layoutInflater.inflate(R.layout.fragment_call_message, container, false)
+        // Looks up every view of the layout and yields the ID of the first one that is missing
+        val missingId = run {
+            // The barriers, guideline and this image are only checked for presence and are not
+            // passed into the binding.
+            if (ViewBindings.a<Barrier>(2131296389, view) == null) return@run 2131296389
+            if (ViewBindings.a<Barrier>(2131296390, view) == null) return@run 2131296390
+            if (ViewBindings.a<Barrier>(2131296391, view) == null) return@run 2131296391
+            if (ViewBindings.a<AppCompatImageView>(2131296588, view) == null) return@run 2131296588
+            val firstMessageText = ViewBindings.a<AppCompatTextView>(2131296617, view) ?: return@run 2131296617
+            val firstMessageRadioButton = ViewBindings.a<RadioButton>(2131296618, view) ?: return@run 2131296618
+            if (ViewBindings.a<Guideline>(2131296650, view) == null) return@run 2131296650
+            val customMessageEditText = ViewBindings.a<EditText>(2131296901, view) ?: return@run 2131296901
+            val secondMessageText = ViewBindings.a<AppCompatTextView>(2131296984, view) ?: return@run 2131296984
+            val secondMessageRadioButton = ViewBindings.a<RadioButton>(2131296985, view) ?: return@run 2131296985
+            val firstMessageIcon = ViewBindings.a<AppCompatImageView>(2131296995, view) ?: return@run 2131296995
+            val sendMessageCustomButton = ViewBindings.a<AppCompatImageView>(2131296996, view) ?: return@run 2131296996
+            val secondMessageIcon = ViewBindings.a<AppCompatImageView>(2131296997, view) ?: return@run 2131296997
+            val thirdMessageIcon = ViewBindings.a<AppCompatImageView>(2131296998, view) ?: return@run 2131296998
+            val thirdMessageText = ViewBindings.a<AppCompatTextView>(2131297143, view) ?: return@run 2131297143
+            val thirdMessageRadioButton = ViewBindings.a<RadioButton>(2131297144, view) ?: return@run 2131297144
+            // The cast assumes the layout root is a ConstraintLayout; any other root throws
+            // ClassCastException here.
+            callMessageBinding = FragmentCallMessageBinding(
+                view as ConstraintLayout,
+                firstMessageText, firstMessageRadioButton, customMessageEditText, secondMessageText,
+                secondMessageRadioButton, firstMessageIcon, sendMessageCustomButton, secondMessageIcon,
+                thirdMessageIcon, thirdMessageText, thirdMessageRadioButton
+            )
+            // This return leaves onCreateView itself, so the throw below runs only when a lookup
+            // yielded an ID.
+            return callMessageBinding.root
+        }
+        // getResourceName turns the numeric ID into its readable resource name for the message.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Each radio button paired with its icon and its text
+        val messageOptions = listOf(
+            callMessageBinding.firstMessageRadioButton to
+                    (callMessageBinding.firstMessageIcon to callMessageBinding.firstMessageText),
+            callMessageBinding.secondMessageRadioButton to
+                    (callMessageBinding.secondMessageIcon to callMessageBinding.secondMessageText),
+            callMessageBinding.thirdMessageRadioButton to
+                    (callMessageBinding.thirdMessageIcon to callMessageBinding.thirdMessageText)
+        )
+        // Every listener gets the whole list as well as its own button, icon and text, so one
+        // check change can reach the other rows.
+        messageOptions.forEach { (radioButton, views) ->
+            val (iconView, textView) = views
+            radioButton.apply {
+                setOnCheckedChangeListener(
+                    MessageRadioCheckListener(
+                        textView,
+                        this@CallMessageFragment, this, iconView,
+                        messageOptions
+                    )
+                )
+            }
+        }
+
+        callMessageBinding.apply {
+            customMessageEditText.onFocusChangeListener = MessageFocusListener(0, this@CallMessageFragment)
+            customMessageEditText.addTextChangedListener(object : TextWatcher {
+                override fun afterTextChanged(pText: Editable?) {
+
+                }
+
+                override fun beforeTextChanged(pTextChar: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+                }
+
+                // The send button is visible only while the field holds at least one character;
+                // clearing it hides the button again.
+                override fun onTextChanged(pTextChar: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                    if (pTextChar!!.isNotEmpty()) {
+
+                        sendMessageCustomButton.makeVisible()
+                    } else {
+                        sendMessageCustomButton.makeGone()
+                    }
+                }
+
+            })
+
+            // Indices 0, 1 and 2 follow the first, second and third rows, matching their order in
+            // messageOptions.
+            firstMessageIcon.setOnClickListener(CallMessageClickListener(this@CallMessageFragment, 0))
+            secondMessageIcon.setOnClickListener(CallMessageClickListener(this@CallMessageFragment, 1))
+            thirdMessageIcon.setOnClickListener(CallMessageClickListener(this@CallMessageFragment, 2))
+
+            sendMessageCustomButton.setOnClickListener(ViewClickDispatcher(12, this@CallMessageFragment, callMessageBinding))
+        }
+    }
+
+}

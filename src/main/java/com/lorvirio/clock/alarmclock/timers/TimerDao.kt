@@ -1,0 +1,110 @@
+package com.lorvirio.clock.alarmclock.timers
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.RoomTrackingLiveData
+
+@Dao
+interface TimerDao {
+
+    /**
+     * The highest timerId is taken as the latest timer.
+     */
+    @Query("SELECT * FROM timers ORDER BY timerId DESC limit 1")
+    fun getLatestTimer(): TimerModel
+
+    /**
+     * No ORDER BY, so the row order is not fixed.
+     */
+    @Query("SELECT * FROM timers")
+    fun getTimerList(): ArrayList<TimerModel>
+
+    /**
+     * Insert timer timer.
+     * add timer to timers db
+     * @param timer the timer
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun updateTimer(timer: TimerModel)
+
+    /**
+     * Deletes the timer with the given id.
+     *
+     * @param timerId the timer id
+     */
+    @Query("DELETE FROM timers WHERE timerId = :timerId")
+    fun timerDao(timerId: Int)
+
+    /**
+     * Only state and the three times change; name, hour, minute, second, default time and
+     * isAddedMinutes keep their values.
+     */
+    @Query("UPDATE timers SET timerState= :timerState, timerStartTime= :timerStartTime, timerVisibleTime= :timerVisibleTime, " +
+            "timerSetUpTime= :timerSetUpTime WHERE timerId= :timerId")
+    fun updateTimerTimes(timerId: Int,
+                         timerState: Int,
+                         timerStartTime: Long,
+                         timerVisibleTime: Long,
+                         timerSetUpTime: Long)
+
+    /**
+     * Same as updateTimerTimes, but isAddedMinutes is also written.
+     */
+    @Query("UPDATE timers SET timerState= :timerState, timerStartTime= :timerStartTime, timerVisibleTime= :timerVisibleTime, " +
+            "timerSetUpTime= :timerSetUpTime, isAddedMinutes= :increasedMin WHERE timerId= :timerId")
+    fun updateTimerState(timerId: Int,
+                         timerState: Int,
+                         timerStartTime: Long,
+                         timerVisibleTime: Long,
+                         timerSetUpTime: Long,
+                         increasedMin:Boolean)
+
+    /**
+     * A row with the same timerId is replaced. mCurrentTimeMillis is stored as timerDefaultTime,
+     * and hour, minute and second are kept as the given strings.
+     */
+    @Query("INSERT or REPLACE INTO timers(timerId, timerState, timerStartTime, timerVisibleTime, timerSetUpTime, " +
+            "timerDefaultTime, timerHour, timerMinute, timerSecond, isAddedMinutes) " +
+            "VALUES (:timerId, :timerState, :startTime, :visibleTime, :setUpTime, :mCurrentTimeMillis, :timerHour, :timerMinute, :timerSecond, :increasedMin)")
+    fun insertTimerWithTime(timerId: Int,
+                            timerState: Int,
+                            startTime: Long,
+                            visibleTime: Long,
+                            setUpTime: Long,
+                            mCurrentTimeMillis: Long,
+                            timerHour: String,
+                            timerMinute: String,
+                            timerSecond: String,
+                            increasedMin: Boolean)
+
+    /**
+     * Only the name changes; state and times are untouched.
+     */
+    @Query("UPDATE timers SET timerName= :timerName WHERE timerId= :timerId")
+    fun updateTimerName(
+        timerId: Int,
+        timerName: String
+                        )
+    /**
+     * Name, state and times change in one statement, so no reader sees the new name with the old
+     * times.
+     */
+    @Query("UPDATE timers SET timerName= :timerName, timerState= :timerState, timerStartTime= :timerStartTime, timerVisibleTime= :timerVisibleTime, " +
+            "timerSetUpTime= :timerSetUpTime WHERE timerId= :timerId")
+    fun updateTimerNameAndTime(timerId: Int,
+                               timerName: String,
+                               timerState: Int,
+                               timerStartTime: Long,
+                               timerVisibleTime: Long,
+                               timerSetUpTime: Long)
+
+    /**
+     * Observe timers live data, room tracking live data.
+     * @return the live data
+     */
+    @Query("SELECT * FROM timers")
+    fun observeTimers(): RoomTrackingLiveData<List<TimerModel>>
+
+}

@@ -1,0 +1,30 @@
+package com.lorvirio.clock.alarmclock.worldclock
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+
+@Dao
+interface ClockDao {
+    @get:Query("SELECT * from clock_table order by clockId ")
+    val allClocks: LiveData<List<ClockCountry>>
+
+    /**
+     * Holds only rows with isAdded set, in clockId order.
+     */
+    @get:Query("SELECT * from clock_table where isAdded =1 order by clockId")
+    val addedClock: LiveData<List<ClockCountry>>
+
+    /**
+     * Room's default conflict strategy aborts, so inserting an existing clockId fails.
+     */
+    @Insert
+    fun insert(clock: ClockCountry?)
+
+    /**
+     * Changes only the flag; an unknown id updates no row.
+     */
+    @Query("UPDATE clock_table SET isAdded = :aFlag where clockId=:id")
+    fun updateAdded(id: Int, aFlag: Boolean)
+}
