@@ -37,7 +37,7 @@ class AdapterClickListener(
                 val intervalItem = item as AlarmSnoozeModel
                 (adapter as IntervalAdapter).apply {
                     selectedInterval = intervalItem.snoozeId
-                    listener.onPositionSelected(position)
+                    listener.onResultSelected(position)
                     // The selection is stored before the listener runs. Then every row rebinds, so
                     // the previously selected row also clears its highlight.
                     notifyDataSetChanged()
@@ -47,7 +47,7 @@ class AdapterClickListener(
                 val repeatItem = item as AlarmSnoozeModel
                 (adapter as RepeatAlarmAdapter).apply {
                     selectedRepeat = repeatItem.snoozeId
-                    listener.onPositionSelected(position)
+                    listener.onResultSelected(position)
                     notifyDataSetChanged()
                 }
             }
@@ -57,10 +57,10 @@ class AdapterClickListener(
 
                 // The title comes from ringtones[position] and the URI from item. Callers must
                 // pass the item at that same position.
-                val ringtone = ringtoneDialogAdapter.ringtones[position] as RingtoneModel
+                val ringtone = ringtoneDialogAdapter.ringtoneList[position] as RingtoneModel
                 ringtoneDialogAdapter.apply {
                     selectedTone = ringtone.ringtoneTitle
-                    listener.onRingtoneSelected(ringtone.ringtoneTitle, defaultRingtone.ringtoneUri)
+                    listener.onTimerSoundSelected(ringtone.ringtoneTitle, defaultRingtone.ringtoneUri)
                     notifyDataSetChanged()
                 }
             }
@@ -68,7 +68,7 @@ class AdapterClickListener(
                 val silenceItem = item as SilenceAfterModel
                 (adapter as SilenceAdapter).apply {
                     selectedValue = silenceItem.silenceId
-                    listener.onPositionSelected(position)
+                    listener.onResultSelected(position)
                     notifyDataSetChanged()
                 }
             }
@@ -76,7 +76,8 @@ class AdapterClickListener(
                 val vibrationItem = item as VibrationModel
                 (adapter as VibrationAdapter).apply {
                     selectedValue = vibrationItem.vibrationId
-                    listener.onPositionSelected(position)
+                    listener.onResultSelected(position)
+
                     notifyDataSetChanged()
                 }
             }

@@ -34,7 +34,8 @@ class ListItemClickListener(
                 (adapterType as VolumeIncreaseAdapter).apply {
                     val volumeItem = volumes[position]
                     selectedValue = volumeItem.volumeId
-                    listener.onPositionSelected(position)
+                    listener.onResultSelected(position)
+
                     notifyDataSetChanged()
                 }
             }

@@ -71,16 +71,16 @@ class DialogConfirmClickListener(
                             // The delete runs on the database executor, off the UI thread. The
                             // in-memory removal below does not wait for it.
                             AppDatabase.databaseExecutor.execute { repository.deleteById(timerId) }
-                            for (model in timerManager.timers) {
+                            for (model in timerManager.timerModels) {
                                 if (model.timerId == timerId) {
-                                    timerManager.timers.remove(model)
+                                    timerManager.timerModels.remove(model)
                                     // The loop stops right after remove, because iterating on
                                     // after removal could throw ConcurrentModificationException.
                                     break
                                 }
                             }
                             val timerModel = timerHolder.model
-                            val state = timerModel.state
+                            val state = timerModel.timerState
                             // only timers in these states have something to stop
                             if (state == 1 || state == 2 || state == 4) {
                                 TimerManager.instance.cancelTimer(clickedView.context, timerModel.timerId, false)

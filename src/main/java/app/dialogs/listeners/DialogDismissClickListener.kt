@@ -7,14 +7,13 @@ import com.lorvirio.clock.alarmclock.dialogs.SilenceAfterDialog
 import com.lorvirio.clock.alarmclock.dialogs.TitleDialog
 import com.lorvirio.clock.alarmclock.dialogs.VibrateDialog
 import com.lorvirio.clock.alarmclock.dialogs.VolumeIncreaseDialog
-import com.facebook.internal.WebDialog
-import com.facebook.login.DeviceAuthDialog
-import com.facebook.login.widget.ToolTipPopup
-import com.google.android.material.datepicker.MaterialDatePicker
 
 class DialogDismissClickListener(
     val viewType: Int, val clickedView: Any
 ) : View.OnClickListener {
+
+    // The call permission dialog's close icon.
+    constructor(dialog: CallPermissionDialog) : this(0, dialog)
 
     /**
      * viewType must match the runtime class of clickedView, or the cast throws ClassCastException.
@@ -45,20 +44,6 @@ class DialogDismissClickListener(
             // dialog does nothing.
             5 -> {
                 (clickedView as Dialog).apply { if (isShowing) dismiss() }
-            }
-            6 -> {
-                // Cases 6 to 8 and the default pass both the target and the clicked view to a
-                // static member of the target's class.
-                WebDialog.c(clickedView as WebDialog, view)
-            }
-            7 -> {
-                DeviceAuthDialog.l(clickedView as DeviceAuthDialog, view)
-            }
-            8 -> {
-                ToolTipPopup.a(clickedView as ToolTipPopup, view)
-            }
-            else -> {
-                MaterialDatePicker.i(clickedView as MaterialDatePicker<*>, view)
             }
         }
     }

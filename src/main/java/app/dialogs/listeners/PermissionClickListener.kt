@@ -7,6 +7,9 @@ class PermissionClickListener(
     val listener: PermissionListener,
     val type: Int
 ) : View.OnClickListener {
+    // The call permission dialog's button.
+    constructor(listener: PermissionListener) : this(listener, 0)
+
     /**
      * Both types invoke the same callback, so type does not change the outcome.
      */

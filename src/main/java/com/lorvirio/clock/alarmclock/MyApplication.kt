@@ -10,7 +10,6 @@ import android.os.AsyncTask
 import android.os.Build
 
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.appcompat.app.c
 import androidx.lifecycle.ProcessLifecycleOwner
 
 import com.lorvirio.clock.alarmclock.NewAds.admob.Admob
@@ -61,7 +60,7 @@ class MyApplication : AdsMultiDexApplication() {
 
         contextAnalytics = FirebaseAnalytics.getInstance(this@MyApplication.applicationContext)
         val myAdConfig = MyAdConfig()
-        myAdConfig.adList = ArrayList()
+        myAdConfig.adList = ArrayList<String>()
         myAdConfig.loaded = false
         myAdConfig.adsEnabled = true
         myAdConfig.application = this
@@ -114,15 +113,13 @@ class MyApplication : AdsMultiDexApplication() {
         // does not reset its user-changed settings.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Create the NotificationChannel.
-            c.k()
             val name = getString(R.string.app_name) + " Service Channel"
-            val mChannel: NotificationChannel = c.b(name)
+            val mChannel = NotificationChannel("ALARM_NOTIFICATION_CHANNEL", name, NotificationManager.IMPORTANCE_HIGH)
             Uri.parse("android.resource://" + packageName + "/" + R.raw.custom)
             AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .setUsage(AudioAttributes.USAGE_ALARM)
                 .build()
-            c.o(mChannel)
             // Register the channel with the system.
             val notificationManager =
                 getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?

@@ -20,14 +20,14 @@ class ActivityClickListener(val which: Int, val target: Any?) : View.OnClickList
             0 -> {
                 val activity = target as AlarmSnoozeActivity
                 logEventWithValue("AlarmSnoozeActivity", "onBackEvent")
-                activity.onBackPressedDispatcher.c()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
             1 -> {
                 val keepScreenOnSwitch = (target as ActivityMoreSettingBinding).keepScreenOnSwitch
                 // The switch is flipped first, and its new value is then saved, so the stored
                 // preference matches what is shown.
-                keepScreenOnSwitch.setChecked(!keepScreenOnSwitch.checked)
-                PreferenceHelper.setKeepScreenOn(keepScreenOnSwitch.checked)
+                keepScreenOnSwitch.setChecked(!keepScreenOnSwitch.isChecked)
+                PreferenceHelper.setKeepScreenOn(keepScreenOnSwitch.isChecked)
             }
             2 -> {
                 (target as OverlayPermissionActivity).finish()

@@ -45,8 +45,8 @@ class AlarmFireActivity : AppBaseActivity() {
         // API 27 and above use the activity-level path. Below it, the window flags keep the screen
         // on, turn it on and show the activity over the keyguard.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-            androidx.webkit.internal.a_2.i(this)
-            androidx.webkit.internal.a_2.m(this)
+            setShowWhenLocked(true)
+            setTurnScreenOn(true)
             val keyguardManager = getSystemService(KeyguardManager::class.java)
             SystemApiHelper.dismissKeyguard(keyguardManager, this)
         } else {
@@ -122,10 +122,26 @@ class AlarmFireActivity : AppBaseActivity() {
         fireBinding.snoozeButton.setOnClickListener(AlarmFireClickListener(this, 0))
         fireBinding.stopButton.setOnClickListener(AlarmFireClickListener(this, 1))
         fireBinding.dismissButton.setOnClickListener(AlarmFireClickListener(this, 2))
+
+        // Snooze is offered only while the stored snooze count is below the limit and snooze is
+        // on (DispatchRunnable kind 0 switches the buttons).
+        val snoozeCount = AtomicInteger()
+        val snoozeLimit = AtomicInteger()
+        val snoozeEnabled = AtomicBoolean(true)
+        val snoozeLatch = CountDownLatch(1)
+        AppDatabase.executor.execute(SnoozeStateRunnable(snoozeCount, this, snoozeLimit, snoozeEnabled, snoozeLatch))
+        Executors.newSingleThreadExecutor().execute(SnoozeStateRunnable(snoozeLatch, this, snoozeCount, snoozeLimit, snoozeEnabled))
     }
 
     override fun onResume() {
         super.onResume()
+    }
+
+    /**
+     * Uses up one stored snooze attempt and snoozes, or with none left deletes the row and stops.
+     * Not run on resume: the screen must keep ringing until snooze or stop is pressed.
+     */
+    fun useStoredSnoozeAttempt() {
         // The database thread writes these results and a second thread reads them after the latch,
         // so they are atomics.
         val alarmId = AtomicInteger()
@@ -192,16 +208,22 @@ class AlarmFireActivity : AppBaseActivity() {
     }
 
     /**
-     * Unschedules the alarm, clears "activealarmpref" to -1, deletes the row, then stops playback
+     * Unschedules the alarm, clears "activealarmpref" to -1, saves the row, then stops playback
      * and finishes.
      */
     fun dismissAlarm() {
         alarmEntity.isAlarmStarted = false
+        alarmEntity.snoozeCount = 0
         alarmEntity.scheduleAlarm(this, false)
         getSharedPreferences("alarmclockpref", MODE_PRIVATE).edit()
             .putInt("activealarmpref", -1).apply()
         alarmController.deleteAlarm(alarmEntity)
         stopAlarmAndFinish()
+    }
+
+    /** Snoozes the ringing alarm as the snooze button does: re-armed snoozeMinute from now. */
+    fun snoozeAlarm(alarmId: Int, remainingSnoozeAttempts: Int) {
+        runOnUiThread { AlarmFireClickListener(this, 0).onClick(null) }
     }
 
     fun stopAlarmAndFinish() {

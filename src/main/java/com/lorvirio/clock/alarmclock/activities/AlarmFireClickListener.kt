@@ -13,7 +13,7 @@ class AlarmFireClickListener(val activity: AlarmFireActivity, val which: Int) :
     override fun onClick(v: View?) {
         when (which) {
             0 -> {
-                logEventWithValue("TimerFireActivity", "fireAlarmSnoozeClick")
+                logEventWithValue("AlarmFireActivity", "fireAlarmSnoozeClick")
                 // Set up the view model for the alarm controller.
                 activity.alarmController = ViewModelProvider(activity).get(
                     AlarmController::class.java
@@ -21,29 +21,31 @@ class AlarmFireClickListener(val activity: AlarmFireActivity, val which: Int) :
 
                 // Move the alarm ahead by the snooze minutes.
                 val calendar = Calendar.getInstance()
-                // A snooze of 10 minutes at 23:55 gives 00:05, so alarmHour becomes 0. The hour
-                // stored is the 12-hour value.
+                // The alarm keeps its own hour and minute (the snooze time goes only to the
+                // AlarmManager), so stopping a snoozed repeating alarm re-arms it at its time.
                 calendar.timeInMillis = System.currentTimeMillis()
                 calendar.add(Calendar.MINUTE, activity.alarmEntity.snoozeMinute)
-                activity.alarmEntity.alarmHour = calendar.get(Calendar.HOUR)
-                activity.alarmEntity.alarmMinute = calendar.get(Calendar.MINUTE)
                 // The pre-increment stores the raised count on the entity and passes that same
                 // count to snoozeAlarm.
                 activity.alarmEntity.snoozeAlarm(
                     activity, calendar,
                     ++activity.alarmEntity.snoozeCount
                 )
-                // The entity is deleted only after the snooze is scheduled from its values. Then
-                // the ringing stops and the screen closes.
+                // The row is saved (with the raised count) only after the snooze is scheduled from
+                // its values. Then the ringing stops and the screen closes.
                 activity.alarmController.deleteAlarm(activity.alarmEntity)
+                // Nothing rings until the snooze fires, so a different alarm going off meanwhile
+                // must not take this one for ringing and cancel its snooze.
+                activity.getSharedPreferences("alarmclockpref", android.content.Context.MODE_PRIVATE)
+                    .edit().putInt("activealarmpref", -1).apply()
                 activity.stopAlarmAndFinish()
             }
             1 -> {
-                logEventWithValue("TimerFireActivity", "fireAlarmStopClick")
+                logEventWithValue("AlarmFireActivity", "fireAlarmStopClick")
                 activity.dismissAlarm()
             }
             else -> {
-                logEventWithValue("TimerFireActivity", "fireAlarmNoSnoozeStopClick")
+                logEventWithValue("AlarmFireActivity", "fireAlarmNoSnoozeStopClick")
                 // Both stop buttons dismiss the alarm the same way. Only the logged event name
                 // differs.
                 activity.dismissAlarm()

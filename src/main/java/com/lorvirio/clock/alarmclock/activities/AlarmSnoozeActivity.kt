@@ -162,10 +162,10 @@ class AlarmSnoozeActivity : AppBaseActivity() {
         // The disabled state follows the switch value read from the intent. It is set after the
         // adapter is attached, so notifyDataSetChanged redraws the rows already bound.
         if (snoozeEnabled) {
-            intervalAdapter.setDisabledState(false)
+            intervalAdapter.isDisabled = false
             intervalAdapter.notifyDataSetChanged()
         } else {
-            intervalAdapter.setDisabledState(true)
+            intervalAdapter.isDisabled = true
             intervalAdapter.notifyDataSetChanged()
         }
 
@@ -205,10 +205,10 @@ class AlarmSnoozeActivity : AppBaseActivity() {
         alarmSnoozeBinding.repeatRecycler.adapter = repeatAlarmAdapter
 
         if (snoozeEnabled) {
-            repeatAlarmAdapter.setDisabledState(false)
+            repeatAlarmAdapter.isDisabled = false
             repeatAlarmAdapter.notifyDataSetChanged()
         } else {
-            repeatAlarmAdapter.setDisabledState(true)
+            repeatAlarmAdapter.isDisabled = true
             repeatAlarmAdapter.notifyDataSetChanged()
         }
 

@@ -48,7 +48,7 @@ class AlarmSoundActivity : AppBaseActivity() {
     lateinit var viewModel: RingtoneViewModel
     lateinit var audioManager: AudioManager
     var mediaPlayer: MediaPlayer? = null
-    private var isPlaybackStopped = false
+    var isPlaybackStopped = false
     var volume = 0
     var soundTitle = ""
     var selectedSoundUri = ""
@@ -62,13 +62,13 @@ class AlarmSoundActivity : AppBaseActivity() {
         SoundPickResultHandler(this, 0)
     )
 
-    private val settingsLauncher = registerForActivityResult(
+    val settingsLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         SoundPickResultHandler(this, 1)
     )
 
     //region pick audio file
-    private fun openAudioPicker() {
+    fun openAudioPicker() {
         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         intent.type = "audio/*"
@@ -141,9 +141,8 @@ class AlarmSoundActivity : AppBaseActivity() {
 
         //region observer for ringtone call back
         viewModel.ringtones.observe(this) { ringtones ->
-            ringtoneList.clear()
-            ringtoneList.addAll(ringtones)
-            ringtoneAdapter.notifyDataSetChanged()
+            RingtoneListUpdater(this, 0).invoke(ringtones)
+
         }
         viewModel.loadRingtones()
         //endregion
@@ -229,7 +228,7 @@ class AlarmSoundActivity : AppBaseActivity() {
 
         //region load ad
         if (isInternetConnected(this@AlarmSoundActivity)) {
-            val adIsDisabled = AdUtils.isAdsEnabled
+            val adIsDisabled = AdUtils.adsEnabled
             if ("YOUR_SOUND_AD_UNIT_ID".length > 0) {
                 MyAd.getInstance().loadAdWithCallback(this@AlarmSoundActivity, object :
                     MyAdCallback() {
@@ -334,7 +333,7 @@ class AlarmSoundActivity : AppBaseActivity() {
                                 setMessage(getStringRes(R.string.please_give_audio_storage_permission))
                             }
                             alertDialog.setPositiveButton(getStringRes(R.string.ok)) { dilogInter, _ ->
-                                appInfoSettings(this, settingsLauncher)
+                                AppSettingsDialogListener(this, 0).onClick(dilogInter, 0)
                                 dilogInter.dismiss()
                             }
                             alertDialog.create()

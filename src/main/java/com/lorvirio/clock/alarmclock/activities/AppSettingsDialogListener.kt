@@ -27,7 +27,7 @@ class AppSettingsDialogListener(
                     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                     val uri = android.net.Uri.fromParts("package", activity.packageName, null)
                     intent.data = uri
-                    activity.settingsLauncher.b(intent)
+                    activity.settingsLauncher.launch(intent)
 
                 }
                 safePerformClick()
@@ -43,7 +43,7 @@ class AppSettingsDialogListener(
                 AppOpenManager.getInstance().enabled = false
                 val appSettingsIntent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 appSettingsIntent.data = Uri.fromParts("package", activity.packageName, null)
-                activity.settingsLauncher.b(appSettingsIntent)
+                activity.settingsLauncher.launch(appSettingsIntent)
             }
             else -> {
                 val activity = activity as SetAlarmActivity

@@ -5,6 +5,9 @@ import android.os.Build
 import com.lorvirio.clock.alarmclock.helper.PermissionHelper
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
 
 /**
  * Runs once update info arrives. dispatchId 0 decides whether to request the MIUI permission; any
@@ -18,8 +21,8 @@ class AppUpdateResultHandler(
         when (dispatchId) {
             0 -> {
                 // Returns early, skipping the MIUI request, only when both checks on info pass.
-                if (info.a == 2) {
-                    if (info.a(AppUpdateOptions.c(1).a()) != null) {
+                if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                    if (info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
                         return
                     }
                 }
@@ -35,14 +38,14 @@ class AppUpdateResultHandler(
             }
 
             else -> {
-                if (info.a == 2 && info.a(AppUpdateOptions.c(1).a()) != null) {
+                if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
                     try {
-                        activity.appUpdateManager.b(info, activity)
+                        activity.appUpdateManager.startUpdateFlow(info, activity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))
                     } catch (e: IntentSender.SendIntentException) {
                         e.printStackTrace()
                     }
                 }
-                else if (info.b == 11) {
+                else if (info.installStatus() == InstallStatus.DOWNLOADED) {
                     activity.showUpdateReadySnackbar()
                 }
             }

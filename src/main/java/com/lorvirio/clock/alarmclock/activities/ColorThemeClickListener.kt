@@ -17,7 +17,7 @@ class ColorThemeClickListener(
         when (mode) {
             0 -> {
                 logEventWithValue("ColorThemeActivity", "onBackEvent")
-                activity.onBackPressedDispatcher.c()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
             else -> {
                 activity.editor.apply()

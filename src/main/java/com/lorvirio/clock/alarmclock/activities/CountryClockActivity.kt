@@ -72,12 +72,13 @@ class CountryClockActivity : AppBaseActivity() {
         val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         countryClockBinding.countryRecyclerView.layoutManager = layoutManager
         // The item callback is ignored while the list is hidden by an empty search; otherwise it
-        // disables the list.
+        // disables the list and flips the tapped city's added state (CountryClockCallback 0).
         countryAdapter = ClockCountryAdapter(this) {
             if (countryClockBinding.countryRecyclerView.visibility != View.VISIBLE) {
                 return@ClockCountryAdapter
             }
             countryClockBinding.countryRecyclerView.isEnabled = false
+            CountryClockCallback(this, 0).invoke(it)
         }
         countryClockBinding.countryRecyclerView.adapter = countryAdapter
 

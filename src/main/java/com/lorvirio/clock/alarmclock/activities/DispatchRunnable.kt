@@ -10,13 +10,6 @@ import com.lorvirio.clock.alarmclock.temptimer.TimerManager
 import com.lorvirio.clock.alarmclock.temptimer.TimerService
 import com.lorvirio.clock.alarmclock.timers.TimerController
 import com.lorvirio.clock.alarmclock.timers.TimerModel
-import com.facebook.appevents.suggestedevents.ViewOnClickListener
-import com.google.android.datatransport.TransportScheduleCallback
-import com.google.android.datatransport.runtime.EventInternal
-import com.google.android.datatransport.runtime.TransportContext
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
-import com.google.firebase.crashlytics.internal.metadata.UserMetadata
-import org.json.JSONObject
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
@@ -141,54 +134,6 @@ class DispatchRunnable(
                         TimerService.startTimer(context, timerId)
                     }
                 }
-            }
-            3 -> {
-                val jsonObject = first as JSONObject?
-                val text = second as String?
-                val listener = third as ViewOnClickListener?
-                val otherText = fourth as String?
-                ViewOnClickListener.a(jsonObject, text, listener, otherText)
-            }
-            4 -> {
-                val scheduler = first as DefaultScheduler
-                val transportContext = second as TransportContext
-                val transportScheduleCallback = third as TransportScheduleCallback
-                val event = fourth as EventInternal?
-                try {
-                    // If no backend is registered for the context's name, the callback gets an
-                    // IllegalArgumentException and nothing is queued.
-                    val transportBackend = scheduler.c.a(transportContext.b())
-                    if (transportBackend == null) {
-                        val error = "Transport backend '" + transportContext.b() + "' is not registered"
-                        DefaultScheduler.f.warning(error)
-                        transportScheduleCallback.d(IllegalArgumentException(error))
-                    } else {
-                        val decoratedEvent = transportBackend.b(event)
-                        scheduler.e.e(
-                                androidx.transition.a_2(
-                                        1,
-                                        scheduler,
-                                        transportContext,
-                                        decoratedEvent
-                                )
-                        )
-                        // On every path the callback is called once: with null on success, or with
-                        // the error.
-                        transportScheduleCallback.d(null)
-                    }
-                } catch (e: Exception) {
-                    // Any exception from lookup or queueing is logged and passed to the callback,
-                    // not rethrown.
-                    DefaultScheduler.f.warning("Error scheduling event " + e.message)
-                    transportScheduleCallback.d(e)
-                }
-            }
-            else -> {
-                val userMetadata = first as UserMetadata?
-                val text = second as String?
-                val map = third as Map<*, *>?
-                val list = fourth as List<*>?
-                UserMetadata.b(userMetadata, text, map, list)
             }
         }
     }

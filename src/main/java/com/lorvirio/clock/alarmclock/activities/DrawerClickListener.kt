@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
+import androidx.core.view.GravityCompat
 import com.lorvirio.clock.alarmclock.NewAds.admob.AppOpenManager
 import com.lorvirio.clock.alarmclock.extensions.logEventWithValue
 import com.lorvirio.clock.alarmclock.extensions.openPrivacyPolicy
@@ -23,14 +24,14 @@ class DrawerClickListener(
     override fun onClick(v: View?) {
         when (dispatchId) {
             0 -> {
-                activity.appUpdateManager.a()
+                activity.appUpdateManager.completeUpdate()
             }
             1 -> { // Drawer Open/Close toggle
                 with(activity.mainBinding) {
-                    if (drawerLayout.o()){
-                        drawerLayout.d()
+                    if (drawerLayout.isDrawerOpen(GravityCompat.START)){
+                        drawerLayout.closeDrawer(GravityCompat.START)
                     } else {
-                        drawerLayout.u()
+                        drawerLayout.openDrawer(GravityCompat.START)
                     }
                 }
 

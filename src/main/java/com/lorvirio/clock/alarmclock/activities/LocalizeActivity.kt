@@ -165,12 +165,12 @@ class LocalizeActivity : AppBaseActivity() {
         localizeList.add(
             LocalizeModel(
                 AppCompatResources.getDrawable(this, R.drawable.indonesia_flag)!!,
-                "Perancis", "(Indonesia)", "in"
+                "Bahasa Indonesia", "(Indonesia)", "in"
             )
         )
         selectedLanguageValue = PreferenceHelper.getLocalize().toString()
 
-        if (PreferenceHelper.getLocalize().contains("")) {
+        if (PreferenceHelper.getLocalize().isNullOrEmpty()) {
             selectedLanguageValue = "en"
         }
 

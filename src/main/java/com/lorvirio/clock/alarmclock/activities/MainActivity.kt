@@ -29,6 +29,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.lorvirio.clock.alarmclock.NewAds.admob.AppOpenManager
 import com.lorvirio.clock.alarmclock.NewAds.ads.MyAd
@@ -101,6 +102,43 @@ class MainActivity : AppBaseActivity() {
 
     var handler: Handler? = null
     var pendingCallback: ResumeRunnable? = null
+
+    // Never assigned here; the cancel action of the notification-denied dialog shows it when set.
+    var overlayDialog: Dialog? = null
+
+    // Names the listeners use for members of this activity.
+    var retryLimit: Int
+        get() = selectedRating
+        set(value) {
+            selectedRating = value
+        }
+
+    fun showCallPermissionDialog() = handleShowCase()
+    fun checkXiaomiPermission() = handleMiuiPermissionFlow()
+    fun requestMiuiPermission() = handleMiuiPermissionFlow()
+    fun showBannerAd() = manageBannerAd()
+    fun openExactAlarmSettings() = requestExactAlarmPermission()
+    fun getTimerFragment(viewPager: NonSwappableViewPager) = findTimerFragment(viewPager)
+    fun updateMenuState(selectedItem: Int) = updateMenuActions(selectedItem)
+    fun updateMenuVisibility(selectedItem: Int) = updateMenuActions(selectedItem)
+    fun showUpdateReadySnackbar() = updateReadySnackbar()
+
+    /**
+     * Drawer entries that open another screen close the drawer first.
+     */
+    fun handleNewIntent(intent: Intent) {
+        mainBinding.drawerLayout.closeDrawer(GravityCompat.START)
+        startActivity(intent)
+    }
+
+    /**
+     * Used instead of a new permission prompt after too many denials: the drawer closes and the
+     * call-popup switch shows the stored setting again.
+     */
+    fun closeDrawerAndRefresh() {
+        mainBinding.drawerLayout.closeDrawer(GravityCompat.START)
+        drawerBinding.callPopupSwitch.isChecked = PreferenceHelper.isShowCallPopup
+    }
 
     @SuppressLint("StaticFieldLeak")
     companion object {
@@ -225,13 +263,13 @@ class MainActivity : AppBaseActivity() {
 
         // On launch, an update already downloaded earlier gets the install snackbar again.
         appUpdateManager = AppUpdateManagerFactory.create(this).also {
-            it.getAppUpdateInfo().f {
+            it.getAppUpdateInfo().addOnSuccessListener {
                     appUpdateInfo: AppUpdateInfo ->
                 if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                     updateReadySnackbar()
                 }
             }
-                .d{
+                .addOnFailureListener{
                     appUpdateManager.registerListener(installUpdatedListener)
                 }
         }
@@ -353,8 +391,8 @@ class MainActivity : AppBaseActivity() {
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 logEventWithValue("MainActivity", "onBackEvent")
-                if (mainBinding.drawerLayout.o()) {
-                    mainBinding.drawerLayout.d()
+                if (mainBinding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    mainBinding.drawerLayout.closeDrawer(GravityCompat.START)
                     return
                 } else if (mainBinding.mainViewPager.currentItem != 0) {
                     mainBinding.mainViewPager.currentItem = 0
@@ -548,37 +586,37 @@ class MainActivity : AppBaseActivity() {
     val dialogResultLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            MainActivityPermissionListener(this, PermissionAction.DIALOG_RESULT)
+            MainActivityPermissionListener(this, PermissionAction.DIALOG_RESULT)::onActivityResult
         )
 
     val overlayPermissionLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            MainActivityPermissionListener(this, PermissionAction.OVERLAY)
+            MainActivityPermissionListener(this, PermissionAction.OVERLAY)::onActivityResult
         )
 
     val notificationPermissionLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
-            MainActivityPermissionListener(this, PermissionAction.NOTIFICATION)
+            MainActivityPermissionListener(this, PermissionAction.NOTIFICATION)::onActivityResult
         )
 
     val batteryOptimizationLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            MainActivityPermissionListener(this, PermissionAction.BATTERY_OPTIMIZATION)
+            MainActivityPermissionListener(this, PermissionAction.BATTERY_OPTIMIZATION)::onActivityResult
         )
 
     val autoStartLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            MainActivityPermissionListener(this, PermissionAction.AUTO_START)
+            MainActivityPermissionListener(this, PermissionAction.AUTO_START)::onActivityResult
         )
 
     val exactAlarmLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            MainActivityPermissionListener(this, PermissionAction.EXACT_ALARM)
+            MainActivityPermissionListener(this, PermissionAction.EXACT_ALARM)::onActivityResult
         )
 
     fun checkMiuiPermissionStatus() {
@@ -592,7 +630,7 @@ class MainActivity : AppBaseActivity() {
      * and handleShowCase switch them back on.
      */
     fun openAutoStartSettings(autoStartIntent: Intent) {
-        mainBinding.drawerLayout.d()
+        mainBinding.drawerLayout.closeDrawer(GravityCompat.START)
         Handler(Looper.getMainLooper()).postDelayed({
             AppOpenManager.getInstance().enabled = false
             autoStartLauncher.launch(autoStartIntent)
@@ -656,7 +694,7 @@ class MainActivity : AppBaseActivity() {
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                         spannableString.setSpan(
-                            ForegroundColorSpan(this@MainActivity.getColorCompat()),
+                            ForegroundColorSpan(this@MainActivity.getColorCompat(R.color.colorPrimary)),
                             startIndex,
                             endIndex,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -726,7 +764,7 @@ class MainActivity : AppBaseActivity() {
     fun checkForAppUpdate() {
         appUpdateManager = AppUpdateManagerFactory.create(this)
         appUpdateManager.registerListener(installUpdatedListener)
-        appUpdateManager.getAppUpdateInfo().f { appUpdateInfo: AppUpdateInfo ->
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener { appUpdateInfo: AppUpdateInfo ->
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
                 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
             ) {
@@ -812,8 +850,8 @@ class MainActivity : AppBaseActivity() {
     fun openAppSettings() {
         // Close the navigation drawer if open
         mainBinding.drawerLayout.let {
-            if (it.o()) {
-                it.d()
+            if (it.isDrawerOpen(GravityCompat.START)) {
+                it.closeDrawer(GravityCompat.START)
             }
         }
         Handler(Looper.getMainLooper()).postDelayed({
@@ -901,8 +939,8 @@ class MainActivity : AppBaseActivity() {
 
             // Close the navigation drawer if open
             mainBinding.drawerLayout.let {
-                if (it.o()) {
-                    it.d()
+                if (it.isDrawerOpen(GravityCompat.START)) {
+                    it.closeDrawer(GravityCompat.START)
                 }
             }
             Handler(Looper.getMainLooper()).postDelayed({
@@ -1078,8 +1116,8 @@ class MainActivity : AppBaseActivity() {
                 menuAddImage.makeGone()
             }
         }
-        // mainActiveTab is applied after the itemId branch on every call. While it is 2 or 3, the
-        // final page is the timer or stopwatch whatever itemId was passed.
+        // mainActiveTab is applied after the itemId branch of the first call. While it is 2 or 3,
+        // that page is the timer or stopwatch whatever itemId was passed.
         when (mainActiveTab) {
             2 -> {
                 mainBinding.run {
@@ -1100,5 +1138,7 @@ class MainActivity : AppBaseActivity() {
                 }
             }
         }
+        // The tab from the intent applies once; later taps choose freely.
+        mainActiveTab = 0
     }
 }

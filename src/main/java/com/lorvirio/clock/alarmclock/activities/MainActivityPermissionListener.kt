@@ -199,7 +199,7 @@ class MainActivityPermissionListener(
                         // Launching can still throw even after resolving, so the same fallback
                         // applies.
                         try {
-                            activity.dialogResultLauncher.b(permIntent)
+                            activity.dialogResultLauncher.launch(permIntent)
                         } catch (e: Exception) {
                             // Fallback: mark as handled and go next
                             activity.miuiPermissionChecked = true

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.CompoundButton
 import androidx.activity.OnBackPressedCallback
+import androidx.privacysandbox.ads.adservices.java.internal.CallbackDispatcher
 import com.lorvirio.clock.alarmclock.R
 import com.lorvirio.clock.alarmclock.databinding.ActivityMoreSettingBinding
 import com.lorvirio.clock.alarmclock.databinding.AppHeaderBinding
@@ -39,6 +40,8 @@ class MoreSettingActivity : AppBaseActivity() {
      * updateSilenceAfterLabel replaces the initial 10 in silenceAfter with the stored value.
      */
     var timerVibration: Int = 0
+    // The name the vibration picker reads.
+    val getTimerVibration get() = timerVibration
     var soundType = 0
 
     var volumeIncrease: Int = 0
@@ -101,6 +104,7 @@ class MoreSettingActivity : AppBaseActivity() {
             moreSettingBinding.soundValue.text = soundLabel
         }
 
+        volumeIncrease = PreferenceHelper.sharedPreferences.getInt("volumeincreasepref", 0)
         updateVolumeIncreaseLabel(volumeIncrease)
 
         // The switch is set before its listener is attached below, so this initial state does not
@@ -112,6 +116,9 @@ class MoreSettingActivity : AppBaseActivity() {
         }else{
             moreSettingBinding.keepScreenOnValue.text = getStringRes(this, R.string.off)
         }
+        // Set before its listener too; updateSwitchLabel shows the stored value.
+        moreSettingBinding.showCallPopupSwitch.isChecked = PreferenceHelper.isShowCallPopup()
+        updateSwitchLabel(PreferenceHelper.isShowCallPopup())
 
         updateSilenceAfterLabel()
 
@@ -121,32 +128,24 @@ class MoreSettingActivity : AppBaseActivity() {
         headerBinding = AppHeaderBinding.bind(moreSettingBinding.headerInclude.rootLayout)
 
         headerBinding.footerText.text = getStringRes(this, R.string.more_settings)
-        headerBinding.menuIcon.setOnClickListener(MoreSettingClickListener(this))
+        headerBinding.menuIcon.setOnClickListener(MoreSettingClickListener(this, 0))
         headerBinding.headerEndImage.visibility = View.GONE
 
         // performClick toggles the switch, which fires its checked listener, so the row and the
         // switch update preferences in one place.
         moreSettingBinding.keepScreenOnRow.setOnClickListener(
-            ActivityClickListener(
-                moreSettingBinding
+            com.lorvirio.clock.alarmclock.activities.ActivityClickListener(
+                1, moreSettingBinding
             )
         )
-        moreSettingBinding.keepScreenOnSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (isChecked) {
-                PreferenceHelper.setKeepScreenOn(true)
-                moreSettingBinding.keepScreenOnValue.text = getStringRes(this, R.string.on)
-            }else{
-                PreferenceHelper.setKeepScreenOn(false)
-                moreSettingBinding.keepScreenOnValue.text = getStringRes(this, R.string.off)
-            }
-        }
+        moreSettingBinding.keepScreenOnSwitch.setOnCheckedChangeListener(CallbackDispatcher(3, this, moreSettingBinding))
         // Checked changes are persisted and labelled through updateSwitchLabel.
-        moreSettingBinding.showCallPopupSwitch.setOnCheckedChangeListener(SnoozeSettingsListener(this))
-        moreSettingBinding.soundTypeRow.setOnClickListener(MoreSettingClickListener2(this,moreSettingBinding))
-        moreSettingBinding.volumeIncreaseRow.setOnClickListener(MoreSettingClickListener(this))
-        moreSettingBinding.timerVibrationRow.setOnClickListener(MoreSettingClickListener(this))
-        moreSettingBinding.timerDurationRow.setOnClickListener(MoreSettingClickListener2(this,moreSettingBinding))
-        moreSettingBinding.silenceAfterRow.setOnClickListener(MoreSettingClickListener(this))
+        moreSettingBinding.showCallPopupSwitch.setOnCheckedChangeListener(com.lorvirio.clock.alarmclock.activities.SnoozeSettingsListener(this, 1))
+        moreSettingBinding.soundTypeRow.setOnClickListener(MoreSettingClickListener2(this,moreSettingBinding, 0))
+        moreSettingBinding.volumeIncreaseRow.setOnClickListener(MoreSettingClickListener(this, 1))
+        moreSettingBinding.timerVibrationRow.setOnClickListener(MoreSettingClickListener(this, 2))
+        moreSettingBinding.timerDurationRow.setOnClickListener(MoreSettingClickListener2(this,moreSettingBinding, 1))
+        moreSettingBinding.silenceAfterRow.setOnClickListener(MoreSettingClickListener(this, 3))
 
         // The callback disables itself before dispatching again. Otherwise onBackPressed would
         // reach this same callback and loop instead of running the default back handling.
@@ -164,7 +163,7 @@ class MoreSettingActivity : AppBaseActivity() {
     }
 
     /**
-     * Step codes map to labels: 0 none, 1 one minute, 2 five seconds, 3 ten seconds, 30 thirty
+     * Step codes map to labels: 0 none, 1 one minute, 2 two minutes, 3 three minutes, 30 thirty
      * seconds. Any other value leaves the label unchanged.
      */
     fun updateVolumeIncreaseLabel(step: Int) {
@@ -176,10 +175,10 @@ class MoreSettingActivity : AppBaseActivity() {
                 getStringRes(this, R.string.one_min)
 
             2 -> moreSettingBinding.volumeIncreaseValue.text =
-                getStringRes(this, R.string.time_5_seconds)
+                getStringRes(this, R.string.two_minutes)
 
             3 -> moreSettingBinding.volumeIncreaseValue.text =
-                getStringRes(this, R.string.time_10_seconds)
+                getStringRes(this, R.string.three_minutes)
 
             30 -> moreSettingBinding.volumeIncreaseValue.text =
                 getStringRes(this, R.string.time_30_seconds)
@@ -256,101 +255,6 @@ class MoreSettingActivity : AppBaseActivity() {
          * onCreate shows an empty label.
          */
         private const val SOUND_LABEL_PREF = "soundlabelpref"
-    }
-
-    /**
-     * Opens the list dialogs for silence after, volume increase and timer vibration. Clicks from
-     * any other view id are ignored.
-     */
-    class MoreSettingClickListener(private val activity: MoreSettingActivity) :
-        View.OnClickListener {
-        override fun onClick(view: View) {
-            when (view.id) {
-                R.id.silenceAfterRow -> {
-                    activity.silenceAfterDialog = SilenceAfterDialog.getInstance(
-                        activity.silenceAfter,
-                        getStringRes(activity, R.string.silenceAfter),
-                        heading1 = getStringRes(activity, R.string.ok),
-                        heading2 = getStringRes(activity, R.string.cancel)
-                    )
-                    activity.silenceAfterDialog.show()
-                    activity.silenceAfterDialog.let {
-                        // Not cancelable, so back presses and outside touches do not close it;
-                        // only the dialog's own actions do.
-                        it.setCancelable(false)
-                        it.setSilenceAfterDialogListener(
-                            SilenceAfterDialogListener(
-                                activity
-                            )
-                        )
-                    }
-                }
-
-                R.id.volumeIncreaseRow -> {
-                    activity.increaseDialog = VolumeIncreaseDialog.getInstance(
-                        activity.volumeIncrease,
-                        getStringRes(activity, R.string.volumeIncrease),
-                        heading1 = getStringRes(activity, R.string.ok),
-                        heading2 = getStringRes(activity, R.string.cancel)
-                    )
-                    activity.increaseDialog.show()
-                    activity.increaseDialog.let {
-                        it.setCancelable(false)
-                        it.setVolumeListener(VolumeIncreaseListener(activity))
-                    }
-                }
-
-                R.id.timerVibrationRow -> {
-                    activity.vibrateDialog = VibrateDialog.getInstance(
-                        activity.timerVibration,
-                        getStringRes(activity, R.string.timerVibrate),
-                        heading1 = "SELECT",
-                        heading2 = "CANCEL"
-                    )
-                    activity.vibrateDialog.show()
-                    activity.vibrateDialog.let {
-                        it.setCancelable(false)
-                        it.setVibrationDialogListener(VibrationDialogListener(activity))
-                    }
-                }
-
-            }
-        }
-
-    }
-
-    class MoreSettingClickListener2(
-        private val activity: MoreSettingActivity,
-        private val binding: ActivityMoreSettingBinding
-    ) :
-        View.OnClickListener {
-        override fun onClick(view: View) {
-            when (view.id) {
-                R.id.soundTypeRow -> {
-                    // Seeded with the current sound type; MoreSettingResultSelectionListener
-                    // handles the choice.
-                    activity.soundTypeDialog = SoundTypeDialog.getInstance(activity.soundType)
-                    activity.soundTypeDialog.show()
-                    activity.soundTypeDialog.setResultSelectionListener(
-                        MoreSettingResultSelectionListener(
-                            activity, binding
-                        )
-                    )
-                }
-
-                R.id.timerDurationRow -> {
-                    // "00:05:00" is the same default that onCreate stores when no duration exists.
-                    val newFragment = TimerDurationPickDialog.getInstance(
-                        true,
-                        PreferenceHelper.getDefaultDuration(),
-                        "00:05:00"
-                    )
-                    newFragment.show(activity.supportFragmentManager, "TimePicker")
-                    newFragment.timerDurationListener = TimerDurationPickListener(activity, binding)
-                }
-            }
-        }
-
     }
 
     /**

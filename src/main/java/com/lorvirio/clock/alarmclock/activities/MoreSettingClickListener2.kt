@@ -37,7 +37,7 @@ class MoreSettingClickListener2(
                 val durationDialogFragment = DurationDialogFragment()
                 durationDialogFragment.arguments = arguments
 
-                durationDialogFragment.durationSelectionListener =
+                durationDialogFragment.durationListener =
                     DurationSelectionListener(
                         activity,
                         binding

@@ -17,7 +17,7 @@ class MoreSettingResultSelectionListener(
     private val binding: ActivityMoreSettingBinding
 ) :
     ResultSelectionListener {
-    override fun onResultSelect(result: Int) {
+    override fun onResultSelected(result: Int) {
         activity.soundType = result
         if (activity.soundType == 0) {
             // An empty stored sound type is what onCreate treats as the default sound.

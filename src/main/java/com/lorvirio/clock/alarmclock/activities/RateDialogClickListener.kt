@@ -6,8 +6,7 @@ import com.lorvirio.clock.alarmclock.extensions.getStringRes
 import com.lorvirio.clock.alarmclock.extensions.showToast
 import com.lorvirio.clock.alarmclock.helper.PreferenceHelper
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.play.core.review.zzd
-import com.google.android.play.core.review.zzi
+import com.google.android.play.core.review.ReviewManagerFactory
 import kotlin.system.exitProcess
 
 /**
@@ -29,9 +28,8 @@ class RateDialogClickListener(
                     dialog.dismiss()
                     // Falls back to the activity itself when applicationContext is null.
                     val appCtxt = activity.applicationContext ?: activity
-                    val manager = zzi(appCtxt)
-                    val reviewManager = zzd(manager)
-                    reviewManager.requestReviewFlow().b(ReviewCompleteListener(reviewManager, activity))
+                    val reviewManager = ReviewManagerFactory.create(appCtxt)
+                    reviewManager.requestReviewFlow().addOnCompleteListener(ReviewCompleteListener(reviewManager, activity))
                 } else {
                     dialog.dismiss()
                     activity.showToast(activity.getStringRes(R.string.thanks))

@@ -76,7 +76,8 @@ class RepeatDayActivity : AppBaseActivity() {
             repeatDayAdapter =
                 RepeatDayAdapter(this@RepeatDayActivity, repeatList, repeatValue, object :
                     RepeatDayListener {
-                    override fun onRepeatDayChanged(value: String, isSelected: Boolean) {
+                    override fun onRepeatSelected(value: String, isSelected: Boolean) {
+
 
                         // Only the adapter's latest value and selection flag are kept here,
                         // overwriting the incoming value.

@@ -7,23 +7,22 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
-import com.google.android.play.core.review.zzd
 
 class ReviewCompleteListener(
-    reviewManager: zzd,
+    reviewManager: ReviewManager,
     val mainActivity: MainActivity
-) : OnCompleteListener<Any?> {
+) : OnCompleteListener<ReviewInfo> {
     val reviewManager: ReviewManager = reviewManager
 
     /**
      * On success the task result is the ReviewInfo needed to launch the review flow. On failure
      * the user sees an error toast instead.
      */
-    override fun onComplete(task: Task<Any?>) {
-        if (task.p()) {
-            val reviewInfo = task.l() as ReviewInfo
+    override fun onComplete(task: Task<ReviewInfo>) {
+        if (task.isSuccessful) {
+            val reviewInfo = task.result
             val reviewFlow = reviewManager.launchReviewFlow(mainActivity, reviewInfo)
-            reviewFlow.b(androidx.core.splashscreen.a_2())
+            reviewFlow.addOnCompleteListener(androidx.core.splashscreen.a_2())
         } else {
             showToast(mainActivity, getStringRes(mainActivity, R.string.error_rate_app))
         }

@@ -18,19 +18,20 @@ class RingtoneListUpdater(
             0 -> {
                 val activity = baseActivity as AlarmSoundActivity
                 val list = p1 as List<RingtoneModel>
-                // The list is rebuilt on every call, so the default and custom tone entries always
+                // The list is rebuilt on every call, so the silent and default tone entries always
                 // sit at positions 0 and 1, with loaded tones after them.
+
                 activity.ringtoneList.clear()
                 activity.ringtoneList.add(
                     RingtoneModel(
                         getStringRes(activity,R.string.default_tone),
-                        getStringRes(activity,R.string.default_tone )
+                        getStringRes(activity,R.string.silent)
                     )
                 )
                 activity.ringtoneList.add(
                     RingtoneModel(
                         getStringRes(activity,R.string.custom_tone),
-                        getStringRes(activity,R.string.custom_tone)
+                        getStringRes(activity,R.string.default_tone)
                     )
                 )
                 activity.ringtoneList.addAll(list)

@@ -33,26 +33,27 @@ import java.util.Random
 class SetAlarmActivity : AppBaseActivity() {
 
     private lateinit var binding: ActivitySetAlarmBinding
+    val setAlarmBinding: ActivitySetAlarmBinding get() = binding
     private lateinit var headerBinding: AppHeaderBinding
-    private lateinit var miuiPermissionDialog: Dialog
-    private lateinit var miuiPermissionBinding: DialogMiuiPermissionBinding
-    private var volume: Int = 0
+    lateinit var miuiPermissionDialog: Dialog
+    lateinit var miuiPermissionBinding: DialogMiuiPermissionBinding
+    var volume: Int = 0
     private var editMode: Boolean = false
     private lateinit var alarmEntity: AlarmEntity
     private lateinit var alarmCreationController: AlarmCreationController
     private lateinit var audioManager: AudioManager
 
-    private var pending = false
-    private var repeatText = ""
-    private var snoozeMode = 2
-    private var snoozeMinutes = 5
-    private var toneMode = 3
-    private var ringtoneName = ""
-    private var ringtoneUri = ""
-    private var snoozeLabel: String = ""
-    private var modeLabel: String = ""
+    var pending = false
+    var repeatText = ""
+    var snoozeMode = 2
+    var snoozeMinutes = 5
+    var toneMode = 3
+    var ringtoneName = ""
+    var ringtoneUri = ""
+    var snoozeLabel: String = ""
+    var modeLabel: String = ""
 
-    private val existingAlarms = ArrayList<AlarmEntity>()
+    val existingAlarms = ArrayList<AlarmEntity>()
 
     companion object {
         fun hasConflictingAlarm(
@@ -107,27 +108,27 @@ class SetAlarmActivity : AppBaseActivity() {
      * Launchers are registered as fields, so each exists before the activity starts. Each uses its
      * own callback code so results are routed to the right handler.
      */
-    private val ringtoneLauncher = registerForActivityResult(
+    val ringtoneLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         SetAlarmCallback(this, 0)
     )
 
-    private val snoozeLauncher = registerForActivityResult(
+    val snoozeLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         SetAlarmCallback(this, 1)
     )
 
-    private val repeatLauncher = registerForActivityResult(
+    val repeatLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         SetAlarmCallback(this, 2)
     )
 
-    private val permissionLauncher = registerForActivityResult(
+    val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         SetAlarmCallback(this, 3)
     )
 
-    private val soundLauncher = registerForActivityResult(
+    val soundLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         SetAlarmCallback(this, 4)
     )
@@ -482,12 +483,12 @@ class SetAlarmActivity : AppBaseActivity() {
             alarmMinute = binding.minutePicker.value,
             isAm = isAm,
             alarmVolume = volume,
-            isPending = true,
+            isAlarmStarted = true,
             vibrationType = snoozeMode,
-            isSnoozeEnable = binding.alarmSwitch.isSnoozeEnabled,
+            isSnoozeEnable = binding.alarmSwitch.isChecked,
             snoozeMinute = snoozeMinutes,
             snoozeLimit = toneMode,
-            ringtoneType = 0,
+            snoozeCount = 0,
             ringtoneTitle = ringtoneName,
             ringtonePath = ringtoneUri,
             isAlarmRecursive = selectedDays.isNotEmpty(),
@@ -501,7 +502,7 @@ class SetAlarmActivity : AppBaseActivity() {
         )
     }
 
-    private fun returnToHome() {
+    fun returnToHome() {
         val intent = android.content.Intent(android.content.Intent.ACTION_MAIN).apply {
             addFlags(
                 android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP or android.content.Intent.FLAG_ACTIVITY_NEW_TASK
@@ -510,7 +511,7 @@ class SetAlarmActivity : AppBaseActivity() {
         finish()
     }
 
-    private fun saveAlarmWithAd() {
+    fun saveAlarmWithAd() {
         // Saving runs directly when an ad is loading, when offline, or when no interstitial is
         // ready. Otherwise it runs from the ad's onAdFailedToLoad callback.
         if (!AdUtils.adLoading) {
@@ -542,7 +543,7 @@ class SetAlarmActivity : AppBaseActivity() {
         }
     }
 
-    private fun setSnoozeText(snoozeMode: Int) {
+    fun setSnoozeText(snoozeMode: Int) {
         when (snoozeMode) {
             0 -> binding.snoozeText.text = getStringRes(this, R.string.off)
             1 -> binding.snoozeText.text =

@@ -65,7 +65,7 @@ class SnoozeSettingsListener(val activity: AppBaseActivity, val which: Int) :
     }
 
     // to change label from "Time" to "Times".
-    override fun a(picker: NumberPicker) {
+    override fun onValueChange(picker: NumberPicker, oldVal: Int, newVal: Int) {
         // Values 0 and 1 show the singular label. Values 2 and up show the plural.
         if (picker.value > 1) {
             (activity as AlarmSnoozeActivity).alarmSnoozeBinding.repeatTimesTextView.text =

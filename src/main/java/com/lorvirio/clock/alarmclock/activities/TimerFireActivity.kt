@@ -24,9 +24,9 @@ import java.util.Date
 class TimerFireActivity : AppBaseActivity() {
 
     private lateinit var binding: ActivityTimerFireBinding
-    private lateinit var timeFormatter: Lazy<SimpleDateFormat>
+    private lateinit var timeFormatter: Lazy<java.text.DateFormat>
 
-    private var timerModel: TimerModel? = null
+    var timerModel: TimerModel? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -77,16 +77,13 @@ class TimerFireActivity : AppBaseActivity() {
         }
 
         binding.imageStop.setOnClickListener(View.OnClickListener {
-            onClickSound()
-            stopAndDismiss()
+            TimerFireClickListener(this, 0).onClick(it)
         })
         binding.lblStop.setOnClickListener(View.OnClickListener {
-            onClickSound()
-            stopAndDismiss()
+            TimerFireClickListener(this, 0).onClick(it)
         })
         binding.lblAddMoreTime.setOnClickListener(View.OnClickListener {
-            onClickSoundError()
-            stopAndDismiss()
+            TimerFireClickListener(this, 2).onClick(it)
         })
         // Disables itself and re-dispatches, so the default back handling runs once.
         onBackPressedDispatcher.addCallback(this@TimerFireActivity, object : OnBackPressedCallback(true) {
@@ -102,7 +99,7 @@ class TimerFireActivity : AppBaseActivity() {
      * The player and vibrator are shared statics on TimerService, so they are silenced before the
      * service stops.
      */
-    private fun stopAndDismiss() {
+    fun stopTimer() {
         if (TimerService.mediaPlayer != null && TimerService.mediaPlayer.isPlaying) {
             TimerService.mediaPlayer.stop()
         }

@@ -8,7 +8,6 @@ import android.os.Looper
 import android.view.View
 import com.lorvirio.clock.alarmclock.extensions.logEventWithValue
 import com.lorvirio.clock.alarmclock.temptimer.TimerService
-import com.facebook.appevents.internal.a_2
 
 /**
  * clickAction 0 stops the timer, 1 stops and restarts it, and any other value stops it and adds
@@ -30,7 +29,7 @@ class TimerFireClickListener(
                 fireActivity.stopTimer()
                 // The restart runnable with code 3 is posted 300 ms after stopping, so stopping
                 // completes first.
-                Handler(Looper.getMainLooper()).postDelayed(TimerFireRunnable(fireActivity, 3), 300L)
+                Handler(Looper.getMainLooper()).postDelayed(DeferredActionRunnable(fireActivity, 3), 300L)
             }
             else -> {
                 logEventWithValue("TimerFireActivity", "plusOneMinuteClick")
@@ -46,7 +45,7 @@ class TimerFireClickListener(
                     fireActivity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 // timerModel must be non-null here. Its id is also the notification id being
                 // cancelled.
-                manager.cancel(fireActivity.timerModel!!.id)
+                manager.cancel(fireActivity.timerModel!!.timerId)
                 fireActivity.finishAndRemoveTask()
 
                 // schedule a new one-minute timer once the screen is closed
@@ -55,7 +54,7 @@ class TimerFireClickListener(
                 // Worked example: 0 h and 0 min give 0, so (60 + 0) * 1000 = 60000 ms.
                 val millis = ("60".toInt() + minutes) * 1000L
                 // Posted 200 ms later, after the task has been asked to close.
-                Handler(Looper.getMainLooper()).postDelayed(a_2(fireActivity, millis), 200L)
+                Handler(Looper.getMainLooper()).postDelayed(TimerExtendRunnable(fireActivity, millis), 200L)
             }
         }
     }

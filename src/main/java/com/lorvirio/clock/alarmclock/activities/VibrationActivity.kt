@@ -3,7 +3,9 @@ package com.lorvirio.clock.alarmclock.activities
 import android.content.Intent
 import android.os.Bundle
 import android.os.Vibrator
+import android.view.SoundEffectConstants
 import android.view.View
+
 import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorvirio.clock.alarmclock.R
@@ -18,7 +20,8 @@ import com.lorvirio.clock.alarmclock.model.VibrationModel
 
 /**
  * Lets the user pick one of five vibration patterns (ids 0–4), previews each choice, and returns
- * the id as the "Vibration" result extra.
+ * the id as the "vibrationValue" result extra.
+
  */
 class VibrationActivity : AppBaseActivity() {
 
@@ -30,6 +33,8 @@ class VibrationActivity : AppBaseActivity() {
 
 
     private var selectedVibration = 0
+    val vibrationValue: Int get() = selectedVibration
+
     private lateinit var vibrationList: ArrayList<VibrationModel>
     /**
      * Used when there are no extras. If there are extras but no "vibrationValue", it becomes 0.
@@ -45,6 +50,8 @@ class VibrationActivity : AppBaseActivity() {
         if (intent.extras != null) {
             initialVibration = intent.getIntExtra("vibrationValue", 0)
         }
+        // Until a row is tapped, done returns the pattern the screen opened with.
+        selectedVibration = initialVibration
         vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
         vibrationList = ArrayList()
         headerBinding = AppHeaderBinding.bind(binding.appHeader.getRoot())
@@ -71,11 +78,10 @@ class VibrationActivity : AppBaseActivity() {
         headerBinding!!.headerDoneTextImage.setOnClickListener(View.OnClickListener {
             onClickSound()
             vibrator?.cancel()
-            selectedVibration = initialVibration
             if (selectedVibration >= 0 && selectedVibration <= 4) {
                 intent =
                     Intent()
-                intent.putExtra("Vibration", selectedVibration)
+                intent.putExtra("vibrationValue", selectedVibration)
                 setResult(RESULT_OK, intent)
                 finish()
             } else {
@@ -164,6 +170,11 @@ class VibrationActivity : AppBaseActivity() {
             }
 
         })
+    }
+
+    /** The system click sound of a header tap. */
+    private fun onClickSound() {
+        window.decorView.playSoundEffect(SoundEffectConstants.CLICK)
     }
 
     override fun onDestroy() {

@@ -137,9 +137,9 @@ class ViewClickDispatcher(
                         }
                     }
 
-                // The first entry of repeatDays is skipped. The flag is true only when every later
-                // entry is selected, and a list of one or no entries also gives true.
-                val days = adapter.repeatDays.drop(1).all { it.isSelected }
+                // The flag is true only when every entry is selected.
+                val days = adapter.repeatDays.all { it.isSelected }
+
                 if (days) {
                     adapter.listener.onRepeatSelected(selectedText, true)
                 } else {
@@ -342,7 +342,8 @@ class ViewClickDispatcher(
                // on with them.
                val snackbar=first as Snackbar
                val listener=second as View.OnClickListener
-                Snackbar.a(snackbar, listener, view)
+                listener.onClick(view)
+                snackbar.dismiss()
             }
         }
     }

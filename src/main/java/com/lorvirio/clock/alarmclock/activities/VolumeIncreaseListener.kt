@@ -1,5 +1,6 @@
 package com.lorvirio.clock.alarmclock.activities
 
+import com.lorvirio.clock.alarmclock.helper.PreferenceHelper
 import com.lorvirio.clock.alarmclock.interfaces.ListDialogListener
 
 class VolumeIncreaseListener(private val activity: MoreSettingActivity) :
@@ -9,6 +10,10 @@ class VolumeIncreaseListener(private val activity: MoreSettingActivity) :
      */
     override fun onPositionSelected(position: Int) {
         activity.volumeIncrease = position
+        PreferenceHelper.sharedPreferences
+            .edit()
+            .putInt("volumeincreasepref", position)
+            .apply()
 
         activity.updateVolumeIncreaseLabel(position)
         if (activity.increaseDialog.isShowing) {

@@ -56,7 +56,11 @@ class AlarmAdapter(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
+    /** Reports a tapped row's alarm to the list's selection handler. */
+    fun onAlarmSelected(alarm: AlarmEntity) = selectionHandler(alarm)
+
     override fun getItemCount(): Int = alarms.size
+
 
     /**
      * Item ids equal positions, so an id belongs to the row slot, not to the alarm in it.
@@ -111,7 +115,8 @@ class AlarmAdapter(
 
         // The lambda captures this bind's alarm, so a toggle reports the alarm last bound to this
         // holder.
-        binding.alarmSwitch.setOnCheckedChangeListener { _, isChecked -> switchListener.onAlarmSwitchChange(alarm,isChecked) }
+        binding.alarmSwitch.setOnCheckedChangeListener { switchListener.onAlarmSwitchChanged(alarm) }
+
 
     }
 

@@ -53,6 +53,9 @@ class CallAlarmAdapter(val alarms: List<AlarmEntity>,
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
+    /** Reports a tapped row's alarm to the list's selection handler. */
+    fun onAlarmSelected(alarm: AlarmEntity) = selectionHandler(alarm)
+
     override fun getItemCount(): Int = alarms.size
 
     /**
@@ -104,7 +107,7 @@ class CallAlarmAdapter(val alarms: List<AlarmEntity>,
 
         // The lambda captures this bind's alarm, so a toggle reports the alarm last bound to this
         // holder.
-        binding.alarmSwitch.setOnCheckedChangeListener { _, isChecked -> switchListener.onAlarmSwitchChange(alarm,isChecked) }
+        binding.alarmSwitch.setOnCheckedChangeListener { switchListener.onAlarmSwitchChanged(alarm) }
     }
 
     class AlarmHolder(val binding: ItemCallAlarmBinding) : RecyclerView.ViewHolder(binding.root)

@@ -50,6 +50,9 @@ class ClockCountryAdapter(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
+    /** Reports a tapped city to the screen's selection handler. */
+    fun onCountrySelected(country: ClockCountry) = selectionHandler(country)
+
     override fun onBindViewHolder(holder: ClockHolder, position: Int) {
         val item = getItem(position)
         holder.itemView.setOnClickListener{

@@ -27,8 +27,8 @@ import com.google.android.material.card.MaterialCardView
 class ColorThemeAdapter(
     private val context: Context,
     private val colorThemes: ArrayList<ColorThemeModel>,
-    private var selectedColor: String,
-    private val listener: OnLocalizeSelectedListener,
+    var selectedColor: String,
+    val listener: OnLocalizeSelectedListener,
 ) : RecyclerView.Adapter<ColorThemeAdapter.ColorThemeHolder>() {
 
     /**

@@ -16,9 +16,9 @@ import com.lorvirio.clock.alarmclock.model.AlarmSnoozeModel
  * selectedInterval; a tap moves the selection here before the listener hears of it.
  */
 class IntervalAdapter(
-    private var selectedInterval: Int,
+    var selectedInterval: Int,
     private val context: Context,
-    private val listener: ResultSelectionListener,
+    val listener: ResultSelectionListener,
     private val intervals: ArrayList<AlarmSnoozeModel>
 ) : RecyclerView.Adapter<IntervalAdapter.IntervalHolder>() {
 
@@ -63,10 +63,12 @@ class IntervalAdapter(
             holder.binding.snoozeText.text = interval.snoozeType
             contentLayout.setOnClickListener {
                 // The new selection is stored before the rebind is requested so the redraw ticks
-                // the tapped row. The listener gets the item and the position it was bound at.
+                // the tapped row. The listener gets the position it was bound at.
+
                 selectedInterval = interval.snoozeId
                 notifyDataSetChanged()
-                listener.onResultSelected(interval, position)
+                listener.onResultSelected(position)
+
             }
         }
     }

@@ -22,8 +22,8 @@ import com.google.android.material.card.MaterialCardView
 class LocalizeAdapter(
     private val context: Context,
     private val localizeModels: ArrayList<LocalizeModel>,
-    private var selectedLocalize: String,
-    private val listener: OnLocalizeSelectedListener,
+    var selectedLocalize: String,
+    val listener: OnLocalizeSelectedListener,
 ) : RecyclerView.Adapter<LocalizeAdapter.LocalizeHolder>() {
 
     /**

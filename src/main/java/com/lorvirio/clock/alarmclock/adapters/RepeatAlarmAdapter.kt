@@ -16,9 +16,9 @@ import com.lorvirio.clock.alarmclock.model.AlarmSnoozeModel
  * same rules as IntervalAdapter.
  */
 class RepeatAlarmAdapter(
-    private var selectedRepeat: Int,
+    var selectedRepeat: Int,
     private val context: Context,
-    private val listener: ResultSelectionListener,
+    val listener: ResultSelectionListener,
     private val repeatAlarms: ArrayList<AlarmSnoozeModel>
 ) : RecyclerView.Adapter<RepeatAlarmAdapter.RepeatAlarmHolder>() {
 
@@ -61,10 +61,12 @@ class RepeatAlarmAdapter(
             snoozeText.text = repeatAlarm.snoozeType
             contentLayout.setOnClickListener {
                 // The selection is updated before the rebind request so the tapped row redraws
-                // ticked. Then the listener gets the option and its bound position.
+                // ticked. Then the listener gets its bound position.
+
                 selectedRepeat = repeatAlarm.snoozeId
                 notifyDataSetChanged()
-                listener.onResultSelected(repeatAlarm, position)
+                listener.onResultSelected(position)
+
             }
         }
     }

@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvirio.clock.alarmclock.R
+import com.lorvirio.clock.alarmclock.activities.ViewClickDispatcher
+
 import com.lorvirio.clock.alarmclock.databinding.ItemListdialogBinding
 import com.lorvirio.clock.alarmclock.extensions.getColorCompat
 import com.lorvirio.clock.alarmclock.extensions.makeInvisible
@@ -14,19 +16,19 @@ import com.lorvirio.clock.alarmclock.model.RepeatModel
 
 class RepeatDayAdapter(
     private val context: Context,
-    private val repeatDays: ArrayList<RepeatModel>,
+    val repeatDays: ArrayList<RepeatModel>,
     repeatAlarmValue: String,
-    private val listener: RepeatDayListener,
+    val listener: RepeatDayListener,
 ) : RecyclerView.Adapter<RepeatDayAdapter.RepeatDayHolder>() {
 
     /**
      * Preselects days from a comma-separated value: "Mon, Tue" splits into "Mon" and "Tue" after
-     * trimming, and each passes through v() before matching shortDayText. An empty value skips
+     * trimming, and a closing "." is dropped before matching shortDayText. An empty value skips
      * this. Marks are only ever added, and they are written into the caller's models.
      */
     init {
         if (repeatAlarmValue.isNotEmpty()) {
-            val repeatAlarms = repeatAlarmValue.split(",").map { it.trim().v() }
+            val repeatAlarms = repeatAlarmValue.split(",").map { it.trim().removeSuffix(".") }
             repeatDays.forEach { repeatModel ->
                 if (repeatAlarms.contains(repeatModel.shortDayText)) {
                     repeatModel.isSelected = true
@@ -54,10 +56,11 @@ class RepeatDayAdapter(
             }
             title.text = repeatDay.repeatDayText
             container.setOnClickListener {
-                // This class never flips isSelected itself. The listener gets the adapter so it
-                // can change the day and refresh, 200 ms after the tap.
+                // This class never flips isSelected itself. The dispatcher gets the adapter so it
+                // can change the day, tell the listener and refresh, 200 ms after the tap.
+
                 android.os.Handler().postDelayed({
-                    listener.onRepeatDayClick(repeatDay, this@RepeatDayAdapter)
+                    ViewClickDispatcher(6, repeatDay, this@RepeatDayAdapter).onClick(null)
                 }, 200)
             }
         }

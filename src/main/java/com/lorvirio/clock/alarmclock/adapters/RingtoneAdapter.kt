@@ -68,16 +68,17 @@ class RingtoneAdapter(
         val itemView = LayoutInflater.from(context).inflate(R.layout.item_ringtone, parent, false)
         // Look up each child view; the id of the first missing one goes into the error
         var missingId = 2131296481
-        if ((ViewBindings.a(2131296481, itemView) as ConstraintLayout?) != null) {
+        if (ViewBindings.findChildViewById<ConstraintLayout>(itemView, 2131296481) != null) {
             val layout = itemView as ConstraintLayout
             missingId = 2131296951
-            val ringtoneImage = ViewBindings.a(2131296951, itemView) as ImageView?
+            val ringtoneImage = ViewBindings.findChildViewById<ImageView>(itemView, 2131296951)
             if (ringtoneImage != null) {
                 missingId = 2131296954
-                val ringtoneSeparator: View? = ViewBindings.a(2131296954, itemView)
+                val ringtoneSeparator: View? = ViewBindings.findChildViewById(itemView, 2131296954)
                 if (ringtoneSeparator != null) {
                     missingId = 2131296955
-                    val label = ViewBindings.a(2131296955, itemView) as TextView?
+                    val label = ViewBindings.findChildViewById<TextView>(itemView, 2131296955)
+
                     if (label != null) {
                         ringtoneBinding = ItemRingtoneBinding(layout, layout, ringtoneImage, ringtoneSeparator, label)
                         return RingtoneHolder(ringtoneBinding)

@@ -28,6 +28,8 @@ class RingtoneDialogAdapter(
     val listener: TimerSoundListener
 ) : RecyclerView.Adapter<RingtoneDialogAdapter.RingtoneHolder>() {
     lateinit var ringtoneBinding: ItemRingtonefragmentBinding
+    // The name the click listener reads for the list.
+    val ringtones get() = ringtoneList
 
     override fun getItemCount(): Int = ringtoneList.size
 
@@ -77,13 +79,13 @@ class RingtoneDialogAdapter(
             LayoutInflater.from(context).inflate(R.layout.item_ringtonefragment, parent, false)
         // Look up each child view; the id of the first missing one goes into the error
         var missingId = 2131296481
-        if ((ViewBindings.a(2131296481, itemView) as ConstraintLayout?) != null) {
+        if (ViewBindings.findChildViewById<ConstraintLayout>(itemView, 2131296481) != null) {
             val layout = itemView as ConstraintLayout
             missingId = 2131296951
-            val ringtoneImage = ViewBindings.a(2131296951, itemView) as ImageView?
+            val ringtoneImage = ViewBindings.findChildViewById<ImageView>(itemView, 2131296951)
             if (ringtoneImage != null) {
                 missingId = 2131296955
-                val label = ViewBindings.a(2131296955, itemView) as TextView?
+                val label = ViewBindings.findChildViewById<TextView>(itemView, 2131296955)
                 if (label != null) {
                     // The same ConstraintLayout fills two constructor slots, since the root view
                     // is also the container.

@@ -73,17 +73,17 @@ class StopWatchAdapter : RecyclerView.Adapter<StopWatchAdapter.StopWatchHolder> 
         val itemView = LayoutInflater.from(context).inflate(R.layout.item_stopwatch, parent, false)
         // Look up each child view; the id of the first missing one goes into the error
         var missingId = 2131296481
-        if ((ViewBindings.a(2131296481, itemView) as ConstraintLayout?) != null) {
+        if (ViewBindings.findChildViewById<ConstraintLayout>(itemView, 2131296481) != null) {
             // Unlike the ringtone adapters, the binding takes the root only once and has no
             // separate container field.
             missingId = 2131296707
-            val lapLabel = ViewBindings.a(2131296707, itemView) as TextView?
+            val lapLabel = ViewBindings.findChildViewById<TextView>(itemView, 2131296707)
             if (lapLabel != null) {
                 missingId = 2131296708
-                val lapTime = ViewBindings.a(2131296708, itemView) as TextView?
+                val lapTime = ViewBindings.findChildViewById<TextView>(itemView, 2131296708)
                 if (lapTime != null) {
                     missingId = 2131297090
-                    val stopwatchSeparator: View? = ViewBindings.a(2131297090, itemView)
+                    val stopwatchSeparator: View? = ViewBindings.findChildViewById(itemView, 2131297090)
                     if (stopwatchSeparator != null) {
                         // The root is cast only after all three children are found.
                         val layout = itemView as ConstraintLayout

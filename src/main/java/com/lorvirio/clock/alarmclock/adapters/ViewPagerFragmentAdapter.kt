@@ -12,6 +12,7 @@ class ViewPagerFragmentAdapter(fm: FragmentManager): FragmentStatePagerAdapter(f
      * because getCount reads the size.
      */
     val fragmentList = ArrayList<Fragment>()
+    val fragments get() = fragmentList
 
     override fun getItem(position: Int): Fragment {
         return fragmentList[position]

@@ -10,5 +10,6 @@ import androidx.lifecycle.AndroidViewModel
 class AlarmCreationController(application: Application) :
     AndroidViewModel(application) {
 
-    private val repository = AlarmDaoRepository(application)
+    val repository = AlarmDaoRepository(application)
+    val alarmDaoRepository get() = repository
 }

@@ -25,10 +25,15 @@ interface AlarmDao {
     fun deleteAlarm(alarmId: Int)
 
     /**
-     * alarmId is the primary key, so this is only ever 0 or 1.
+     * The implementation reads the row's snoozeCount: 0 when no row has this id.
      */
     @Query("select count(alarmId) from AlarmEntity where alarmId = :alarmId")
     fun getAlarmCount(alarmId: Int): Int
+
+    /**
+     * The name callers use for the stored snooze count of one alarm.
+     */
+    fun getSnoozeCount(alarmId: Int): Int = getAlarmCount(alarmId)
 
     /**
      * Returns null when no row has this id.
@@ -37,9 +42,9 @@ interface AlarmDao {
     fun getAlarmById(alarmId : Int): AlarmEntity?
 
     @Query("select * from AlarmEntity ORDER BY alarmId DESC LIMIT 3")
-    fun observeAlarms() : LiveData<MutableList<AlarmEntity>>
+    fun observeAlarms() : LiveData<List<AlarmEntity>>
 
     @Query("select * from AlarmEntity ORDER BY alarmId")
-    fun observeAllAlarms() : LiveData<MutableList<AlarmEntity>>
+    fun observeAllAlarms() : LiveData<List<AlarmEntity>>
     
 }

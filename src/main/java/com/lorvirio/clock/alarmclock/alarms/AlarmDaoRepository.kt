@@ -7,7 +7,18 @@ import android.app.Application
  * changes.
  */
 class AlarmDaoRepository(application: Application) {
-    private val alarmDao: AlarmDao = AppDatabase.getDatabase(application).alarmDao()
+    val alarmDao: AlarmDao = AppDatabase.getDatabase(application).alarmDao()
     val alarms = alarmDao.observeAllAlarms()
     val recentAlarms = alarmDao.observeAlarms()
+
+    fun getAlarmTime() = alarms
+
+    /** Runs on the calling thread, so callers use it from AppDatabase.executor. */
+    fun getAlarmById(alarmId: Int) = alarmDao.getAlarmById(alarmId)
+
+    fun insertAlarm(alarm: AlarmEntity) = alarmDao.insertAlarm(alarm)
+
+    fun updateAlarm(alarm: AlarmEntity) = alarmDao.updateAlarm(alarm)
+
+    fun deleteAlarm(alarm: AlarmEntity) = alarmDao.deleteAlarm(alarm.alarmId)
 }

@@ -3,7 +3,6 @@ package com.lorvirio.clock.alarmclock.alarms;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
@@ -38,7 +37,7 @@ class AlarmDao_Impl$6 implements Callable<List<AlarmEntity>> {
         boolean isOnSaturday;
         // Only the cursor is closed after each run. The query stays alive for re-runs and is
         // released in finalize.
-        Cursor r = DBUtil.b(dao.database, query, false);
+        Cursor r = DBUtil.query(dao.database, query, false);
         try {
             // Indexes are found by column name once per run, so the column order of SELECT * does
             // not matter.
@@ -143,6 +142,6 @@ class AlarmDao_Impl$6 implements Callable<List<AlarmEntity>> {
      */
     @Override
     public final void finalize() {
-        query.i();
+        query.release();
     }
 }

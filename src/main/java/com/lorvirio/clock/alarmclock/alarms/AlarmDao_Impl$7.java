@@ -3,7 +3,6 @@ package com.lorvirio.clock.alarmclock.alarms;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
@@ -38,7 +37,7 @@ class AlarmDao_Impl$7 implements Callable<List<AlarmEntity>> {
         boolean isOnFriday;
         boolean isOnSaturday;
         // The cursor is closed in the finally below. The query itself is kept for later runs.
-        Cursor r = DBUtil.b(dao.database, query, false);
+        Cursor r = DBUtil.query(dao.database, query, false);
         try {
             // Lookups by name keep these indexes correct however SELECT * orders the columns.
             int idIndex = CursorUtil.b(r, "alarmId");
@@ -141,6 +140,6 @@ class AlarmDao_Impl$7 implements Callable<List<AlarmEntity>> {
      */
     @Override
     public final void finalize() {
-        query.i();
+        query.release();
     }
 }

@@ -6,23 +6,24 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RoomTrackingLiveData;
+import androidx.lifecycle.LiveData;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.List;
 
 /**
  * Room data-access implementation for the alarm_data table. Every write runs inside a try/finally
  * so the closing database call still runs if the statement throws.
  */
 public final class AlarmDao_Impl implements AlarmDao {
-    public final RoomDatabase database;
+    public final AppDatabase database;
     public final EntityInsertionAdapter<AlarmEntity> insertionAdapter;
-    public final EntityDeletionOrUpdateAdapter<AlarmEntity> deletionOrUpdateAdapter;
+    public final AlarmDao_Impl$2 deletionOrUpdateAdapter;
     public final SharedSQLiteStatement deleteByIdStatement;
 
-    public AlarmDao_Impl(RoomDatabase database) {
+    public AlarmDao_Impl(AppDatabase database) {
         this.database = database;
         // Inserts use INSERT OR REPLACE, so an insert that conflicts on a unique key overwrites
         // the existing row instead of failing.
@@ -40,7 +41,7 @@ public final class AlarmDao_Impl implements AlarmDao {
         this.database.b();
         this.database.c();
         try {
-            this.insertionAdapter.e(entity);
+            this.insertionAdapter.insert(entity);
             // Reached only when the insert did not throw. The finally block below runs either way.
             this.database.n();
         } finally {
@@ -55,12 +56,12 @@ public final class AlarmDao_Impl implements AlarmDao {
         try {
             // The compiled statement is taken from the adapter and always handed back in the inner
             // finally, even when execution fails.
-            SupportSQLiteStatement statement = this.deletionOrUpdateAdapter.a();
+            SupportSQLiteStatement statement = this.deletionOrUpdateAdapter.acquire();
             try {
                 this.deletionOrUpdateAdapter.bind(statement, entity);
-                statement.C();
+                statement.executeUpdateDelete();
             } finally {
-                this.deletionOrUpdateAdapter.c(statement);
+                this.deletionOrUpdateAdapter.release(statement);
             }
             this.database.n();
         } finally {
@@ -73,19 +74,19 @@ public final class AlarmDao_Impl implements AlarmDao {
         this.database.b();
         // The shared statement is acquired before the transaction and released in the outer
         // finally. That way it is returned even if the inner block throws.
-        SupportSQLiteStatement sqLiteStatement = this.deleteByIdStatement.a();
+        SupportSQLiteStatement sqLiteStatement = this.deleteByIdStatement.acquire();
         // Deleting an id that has no row affects nothing and raises no error.
         sqLiteStatement.bindLong(1, n);
         try {
             this.database.c();
             try {
-                sqLiteStatement.C();
+                sqLiteStatement.executeUpdateDelete();
                 this.database.n();
             } finally {
                 this.database.f();
             }
         } finally {
-            this.deleteByIdStatement.c(sqLiteStatement);
+            this.deleteByIdStatement.release(sqLiteStatement);
         }
     }
 
@@ -93,10 +94,10 @@ public final class AlarmDao_Impl implements AlarmDao {
     @Override
     public int getAlarmCount(int alarm_id) {
         int snoozeCount;
-        RoomSQLiteQuery query = RoomSQLiteQuery.f(1, "SELECT snoozeCount FROM alarm_data WHERE alarmId = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT snoozeCount FROM alarm_data WHERE alarmId = ?", 1);
         query.bindLong(1, alarm_id);
         this.database.b();
-        Cursor r = DBUtil.b(this.database, query, false);
+        Cursor r = DBUtil.query(this.database, query, false);
         try {
             // A missing alarm yields 0, so callers cannot tell "no such alarm" from "never
             // snoozed".
@@ -104,30 +105,30 @@ public final class AlarmDao_Impl implements AlarmDao {
         } finally {
             // The cursor is closed and the query released even if reading throws.
             r.close();
-            query.i();
+            query.release();
         }
         return snoozeCount;
     }
 
     @Override
-    public RoomTrackingLiveData observeAllAlarms() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.f(0, "SELECT * FROM alarm_data ORDER BY alarmId ASC");
-        return this.database.e.b(new String[]{"alarm_data"}, new AlarmDao_Impl$6(this, query));
+    public LiveData<List<AlarmEntity>> observeAllAlarms() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM alarm_data ORDER BY alarmId ASC", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"alarm_data"}, false, new AlarmDao_Impl$6(this, query));
     }
 
     @Override
-    public RoomTrackingLiveData observeAlarms() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.f(0, "SELECT * FROM alarm_data ORDER BY alarmId ASC LIMIT 5");
-        return this.database.e.b(new String[]{"alarm_data"}, new AlarmDao_Impl$7(this, query));
+    public LiveData<List<AlarmEntity>> observeAlarms() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM alarm_data ORDER BY alarmId ASC LIMIT 5", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"alarm_data"}, false, new AlarmDao_Impl$7(this, query));
     }
 
     @Override
     public  AlarmEntity getAlarmById(int alarm_id) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.f(1, "SELECT * FROM alarm_data WHERE alarmId = ? LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM alarm_data WHERE alarmId = ? LIMIT 1", 1);
         query.bindLong(1, alarm_id);
         this.database.b();
         com.lorvirio.clock.alarmclock.alarms.AlarmEntity alarmEntity = null;
-        Cursor r = DBUtil.b(this.database, query, false);
+        Cursor r = DBUtil.query(this.database, query, false);
         try {
             // Column indexes are looked up by name, so the column order produced by SELECT * does
             // not matter.
@@ -161,7 +162,7 @@ public final class AlarmDao_Impl implements AlarmDao {
             return alarmEntity;
         } finally {
             r.close();
-            query.i();
+            query.release();
         }
     }
 

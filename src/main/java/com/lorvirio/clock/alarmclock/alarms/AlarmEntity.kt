@@ -23,31 +23,53 @@ import java.util.Calendar
  * cancel for one id replaces the same system alarm. alarmHour is stored in 12-hour form, with isAm
  * choosing the half.
  */
-@Entity
+@Entity(tableName = "alarm_data")
 data class AlarmEntity(
     @PrimaryKey
+    @JvmField
     val alarmId: Int,
+    @JvmField
     val alarmLabel: String,
+    @JvmField
     var alarmHour: Int,
+    @JvmField
     var alarmMinute: Int,
+    @JvmField
     val isAm : Boolean,
+    @JvmField
     val alarmVolume: Int,
+    @JvmField
     var isAlarmStarted: Boolean,
+    @JvmField
     val vibrationType: Int,
+    @JvmField
     val isSnoozeEnable: Boolean,
+    @JvmField
     val snoozeMinute: Int,
+    @JvmField
     val snoozeLimit: Int,
+    @JvmField
     var snoozeCount : Int,
+    @JvmField
     val ringtoneTitle: String,
+    @JvmField
     val ringtonePath: String,
 
+    @JvmField
     val isAlarmRecursive : Boolean,
+    @JvmField
     val isOnSunday : Boolean,
+    @JvmField
     val isOnMonday : Boolean,
+    @JvmField
     val isOnTuesday: Boolean,
+    @JvmField
     val isOnWednesday : Boolean,
+    @JvmField
     val isOnThursday : Boolean,
+    @JvmField
     val isOnFriday : Boolean,
+    @JvmField
     val isOnSaturday : Boolean,
 ) : Parcelable {
 
@@ -88,6 +110,39 @@ data class AlarmEntity(
             return arrayOfNulls(size)
         }
     }
+    /**
+     * The form SetAlarmActivity builds with: isPending is stored as isAlarmStarted and
+     * ringtoneType as snoozeCount (0 for a new alarm).
+     */
+    constructor(
+        alarmId: Int, alarmLabel: String, alarmHour: Int, alarmMinute: Int, isAm: Boolean,
+        alarmVolume: Int, vibrationType: Int, isSnoozeEnable: Boolean, snoozeMinute: Int,
+        snoozeLimit: Int, ringtoneTitle: String, ringtonePath: String, isAlarmRecursive: Boolean,
+        isOnSunday: Boolean, isOnMonday: Boolean, isOnTuesday: Boolean, isOnWednesday: Boolean,
+        isOnThursday: Boolean, isOnFriday: Boolean, isOnSaturday: Boolean,
+        isPending: Boolean, ringtoneType: Int
+    ) : this(
+        alarmId, alarmLabel, alarmHour, alarmMinute, isAm, alarmVolume, isPending, vibrationType,
+        isSnoozeEnable, snoozeMinute, snoozeLimit, ringtoneType, ringtoneTitle, ringtonePath,
+        isAlarmRecursive, isOnSunday, isOnMonday, isOnTuesday, isOnWednesday, isOnThursday,
+        isOnFriday, isOnSaturday
+    )
+
+    /**
+     * Not a column: whether the alarm is currently scheduled, which is what isAlarmStarted records.
+     */
+    val isAlarmSchedule: Boolean
+        get() = isAlarmStarted
+
+    /**
+     * Not a column: snoozes left before snoozeLimit is reached; setting it moves snoozeCount.
+     */
+    var remainingSnoozeAttempts: Int
+        get() = snoozeLimit - snoozeCount
+        set(value) {
+            snoozeCount = snoozeLimit - value
+        }
+
     /**
      * Always cancels this id's pending alarm first. With isAlarmOn true, or for a one-shot alarm,
      * it stops there, leaving isAlarmStarted false; only this object changes, nothing is saved.
@@ -252,8 +307,8 @@ data class AlarmEntity(
                 if (isOnFriday) append("Fri ")
                 if (isOnSaturday) append("Sat ")
             }
-            // HOUR is the 0–11 field, so 12:30 shows as 0 and 30.
-            val hour = alarmCalendar.get(Calendar.HOUR)
+            // HOUR is the 0–11 field; 0 is shown as 12, so 12:30 shows as 12 and 30.
+            val hour = alarmCalendar.get(Calendar.HOUR).let { if (it == 0) 12 else it }
             val minute = alarmCalendar.get(Calendar.MINUTE)
             showToast(context, format.format(days, hour, minute))
 
@@ -284,8 +339,8 @@ data class AlarmEntity(
                 set(Calendar.SECOND, 0)
                 set(Calendar.MILLISECOND, 0)
             }
-            // One-shot alarms fire at snoozeTimeCalendar, moved a day ahead if already past.
-            // Repeating alarms instead go to the next selected weekday at the normal alarm time.
+            // Both fire at snoozeTimeCalendar (a one-shot one moved a day ahead if already past);
+            // a repeating alarm returns to its weekdays when it is stopped.
             if (!isAlarmRecursive) {
                 if (alarmCalendar.timeInMillis <= System.currentTimeMillis()) {
                     alarmCalendar.set(Calendar.DAY_OF_MONTH, alarmCalendar.get(Calendar.DAY_OF_MONTH) + 1)
@@ -295,8 +350,8 @@ data class AlarmEntity(
                 }
                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, snoozeTimeCalendar.timeInMillis, pendingIntent)
             } else {
-                // Schedule next weekday alarm if recursive
-                setNextWeekdayAlarm(context, alarmCalendar, alarmManager, pendingIntent!!)
+                // A snooze of a repeating alarm rings snoozeMinute later too
+                alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, snoozeTimeCalendar.timeInMillis, pendingIntent)
             }
             this.isAlarmStarted = true
         }

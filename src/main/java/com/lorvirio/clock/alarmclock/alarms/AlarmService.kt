@@ -18,9 +18,9 @@ import java.util.concurrent.atomic.AtomicInteger
  * Runs while an alarm is active. vibrator is set in onCreate before any onDestroy can cancel it.
  */
 class AlarmService : Service() {
-    private lateinit var vibrator: Vibrator
-    private val handler = Handler(Looper.getMainLooper())
-    private val stopRunnable = ServiceActionTask(this, 0)
+    lateinit var vibrator: Vibrator
+    val handler = Handler(Looper.getMainLooper())
+    val stopRunnable = ServiceActionTask(this, 0)
 
     override fun onCreate() {
         super.onCreate()
@@ -87,6 +87,7 @@ class AlarmService : Service() {
 
             activeAlarm?.also {
                 it.isAlarmStarted = false
+                it.snoozeCount = 0
                 it.scheduleAlarm(context, false)
 
                 context.getSharedPreferences("alarmclockpref", Context.MODE_PRIVATE).edit()

@@ -7,7 +7,7 @@ import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.lorvirio.clock.alarmclock.timers.TimerDao;
 import com.lorvirio.clock.alarmclock.timers.TimerDao_Impl;
@@ -31,7 +31,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile TimerDao_Impl timerDao;
 
     @Override
-    public final InvalidationTracker d() {
+    public final InvalidationTracker createInvalidationTracker() {
         // No shadow tables or views exist, so both maps are empty and the tracker watches only the
         // three table names passed below.
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
@@ -43,40 +43,40 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final SupportSQLiteOpenHelper e(final DatabaseConfiguration config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
         // The version given to the delegate and the hash strings that close this call belong
-        // together with the hash inserted in a. Editing a CREATE statement without changing them
+        // together with the hash inserted in createAllTables. Editing a CREATE statement without changing them
         // makes the stored identity disagree with the expected one when an existing file is
         // opened.
         final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             // Creates all tables and stores the identity hash.
             @Override
-            public final void a(final FrameworkSQLiteDatabase _db) {
+            public final void createAllTables(final SupportSQLiteDatabase _db) {
                 // IF NOT EXISTS lets a run against a file that already holds these tables pass
                 // without error.
-                _db.v("CREATE TABLE IF NOT EXISTS `alarm_data` (`alarmId` INTEGER NOT NULL, `alarmLabel` TEXT NOT NULL, `alarmHour` INTEGER NOT NULL, `alarmMinute` INTEGER NOT NULL, `isAm` INTEGER NOT NULL, `alarmVolume` INTEGER NOT NULL, `isAlarmStarted` INTEGER NOT NULL, `vibrationType` INTEGER NOT NULL, `isSnoozeEnable` INTEGER NOT NULL, `snoozeMinute` INTEGER NOT NULL, `snoozeLimit` INTEGER NOT NULL, `snoozeCount` INTEGER NOT NULL, `ringtoneTitle` TEXT NOT NULL, `ringtonePath` TEXT NOT NULL, `isAlarmRecursive` INTEGER NOT NULL, `isOnSunday` INTEGER NOT NULL, `isOnMonday` INTEGER NOT NULL, `isOnTuesday` INTEGER NOT NULL, `isOnWednesday` INTEGER NOT NULL, `isOnThursday` INTEGER NOT NULL, `isOnFriday` INTEGER NOT NULL, `isOnSaturday` INTEGER NOT NULL, PRIMARY KEY(`alarmId`))");
-                _db.v("CREATE TABLE IF NOT EXISTS `country_data` (`clockId` INTEGER NOT NULL, `clockTime` TEXT NOT NULL, `countryName` TEXT NOT NULL, `continentsName` TEXT NOT NULL, `zoneName` TEXT NOT NULL, `isAdded` INTEGER NOT NULL, PRIMARY KEY(`clockId`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `alarm_data` (`alarmId` INTEGER NOT NULL, `alarmLabel` TEXT NOT NULL, `alarmHour` INTEGER NOT NULL, `alarmMinute` INTEGER NOT NULL, `isAm` INTEGER NOT NULL, `alarmVolume` INTEGER NOT NULL, `isAlarmStarted` INTEGER NOT NULL, `vibrationType` INTEGER NOT NULL, `isSnoozeEnable` INTEGER NOT NULL, `snoozeMinute` INTEGER NOT NULL, `snoozeLimit` INTEGER NOT NULL, `snoozeCount` INTEGER NOT NULL, `ringtoneTitle` TEXT NOT NULL, `ringtonePath` TEXT NOT NULL, `isAlarmRecursive` INTEGER NOT NULL, `isOnSunday` INTEGER NOT NULL, `isOnMonday` INTEGER NOT NULL, `isOnTuesday` INTEGER NOT NULL, `isOnWednesday` INTEGER NOT NULL, `isOnThursday` INTEGER NOT NULL, `isOnFriday` INTEGER NOT NULL, `isOnSaturday` INTEGER NOT NULL, PRIMARY KEY(`alarmId`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `country_data` (`clockId` INTEGER NOT NULL, `clockTime` TEXT NOT NULL, `countryName` TEXT NOT NULL, `continentsName` TEXT NOT NULL, `zoneName` TEXT NOT NULL, `isAdded` INTEGER NOT NULL, PRIMARY KEY(`clockId`))");
                 // Only timer_data declares AUTOINCREMENT, so SQLite keeps a sequence for it and
                 // never hands out a deleted timerId again; the other two tables carry no such
                 // guarantee.
-                _db.v("CREATE TABLE IF NOT EXISTS `timer_data` (`timerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timerHour` TEXT NOT NULL, `timerMinute` TEXT NOT NULL, `timerSecond` TEXT NOT NULL, `timerName` TEXT NOT NULL, `timerState` INTEGER NOT NULL, `timerStartTime` INTEGER NOT NULL, `timerVisibleTime` INTEGER NOT NULL, `timerSetUpTime` INTEGER NOT NULL, `timerDefaultTime` INTEGER NOT NULL, `isAddedMinutes` INTEGER NOT NULL)");
-                _db.v("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `timer_data` (`timerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timerHour` TEXT NOT NULL, `timerMinute` TEXT NOT NULL, `timerSecond` TEXT NOT NULL, `timerName` TEXT NOT NULL, `timerState` INTEGER NOT NULL, `timerStartTime` INTEGER NOT NULL, `timerVisibleTime` INTEGER NOT NULL, `timerSetUpTime` INTEGER NOT NULL, `timerDefaultTime` INTEGER NOT NULL, `isAddedMinutes` INTEGER NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The fixed id with OR REPLACE means a rerun overwrites the one row instead of
                 // adding another. This literal must equal the first hash string passed after the
                 // delegate.
-                _db.v("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3057a73ad4042fc1b3df6374be18534c')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3057a73ad4042fc1b3df6374be18534c')");
             }
 
             // Drops all tables.
             @Override
-            public final void b(final FrameworkSQLiteDatabase _db) {
-                _db.v("DROP TABLE IF EXISTS `alarm_data`");
-                _db.v("DROP TABLE IF EXISTS `country_data`");
-                _db.v("DROP TABLE IF EXISTS `timer_data`");
+            public final void dropAllTables(final SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `alarm_data`");
+                _db.execSQL("DROP TABLE IF EXISTS `country_data`");
+                _db.execSQL("DROP TABLE IF EXISTS `timer_data`");
                 // The callback list may be absent, hence the null check. Each entry is only
                 // dereferenced, so a null element throws NullPointerException, and no callback
                 // method runs here.
-                final List<RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.g;
+                final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
                         _callbacks.get(_i).getClass();
@@ -86,9 +86,9 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             // Called after the database was created.
             @Override
-            public final void c(final FrameworkSQLiteDatabase _db) {
-                // As in b, entries are only dereferenced, and a null element throws.
-                final List<RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.g;
+            public final void onCreate(final SupportSQLiteDatabase _db) {
+                // As in dropAllTables, entries are only dereferenced, and a null element throws.
+                final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
                         _callbacks.get(_i).getClass();
@@ -98,63 +98,63 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             // Called when the database is opened.
             @Override
-            public final void d(final FrameworkSQLiteDatabase _db) {
-                AppDatabase_Impl.this.a = _db;
-                AppDatabase_Impl.this.l(_db);
-                // Unlike b and c, each callback's a is invoked here, and only after the two steps
+            public final void onOpen(final SupportSQLiteDatabase _db) {
+                AppDatabase_Impl.this.mDatabase = _db;
+                AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                // Unlike dropAllTables and onCreate, each callback's onOpen is invoked here, and only after the two steps
                 // above.
-                final List<RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.g;
+                final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-                        _callbacks.get(_i).a(_db);
+                        _callbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
             // Before migration.
             @Override
-            public final void e(final FrameworkSQLiteDatabase _db) {
+            public final void onPreMigrate(final SupportSQLiteDatabase _db) {
             }
 
             // After migration.
             @Override
-            public final void f(final FrameworkSQLiteDatabase _db) {
-                DBUtil.a(_db);
+            public final void onPostMigrate(final SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
-            // Validates the schema; columns are (primary key position, created from, name, type, default, not null).
+            // Validates the schema; columns are (name, type, not null, primary key position, default, created from).
             @Override
-            public final RoomOpenHelper.ValidationResult g(final FrameworkSQLiteDatabase _db) {
-                // Each expected column mirrors the CREATE statement in a. A first argument of 1
+            public final RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase _db) {
+                // Each expected column mirrors the CREATE statement in createAllTables. A fourth argument of 1
                 // marks the single primary-key column. Every column is NOT NULL with no default.
                 // The map capacities 22, 6 and 11 equal the column counts.
                 final HashMap<String, TableInfo.Column> _columnsAlarmData = new HashMap<String, TableInfo.Column>(22);
-                _columnsAlarmData.put("alarmId", new TableInfo.Column(1, 1, "alarmId", "INTEGER", null, true));
-                _columnsAlarmData.put("alarmLabel", new TableInfo.Column(0, 1, "alarmLabel", "TEXT", null, true));
-                _columnsAlarmData.put("alarmHour", new TableInfo.Column(0, 1, "alarmHour", "INTEGER", null, true));
-                _columnsAlarmData.put("alarmMinute", new TableInfo.Column(0, 1, "alarmMinute", "INTEGER", null, true));
-                _columnsAlarmData.put("isAm", new TableInfo.Column(0, 1, "isAm", "INTEGER", null, true));
-                _columnsAlarmData.put("alarmVolume", new TableInfo.Column(0, 1, "alarmVolume", "INTEGER", null, true));
-                _columnsAlarmData.put("isAlarmStarted", new TableInfo.Column(0, 1, "isAlarmStarted", "INTEGER", null, true));
-                _columnsAlarmData.put("vibrationType", new TableInfo.Column(0, 1, "vibrationType", "INTEGER", null, true));
-                _columnsAlarmData.put("isSnoozeEnable", new TableInfo.Column(0, 1, "isSnoozeEnable", "INTEGER", null, true));
-                _columnsAlarmData.put("snoozeMinute", new TableInfo.Column(0, 1, "snoozeMinute", "INTEGER", null, true));
-                _columnsAlarmData.put("snoozeLimit", new TableInfo.Column(0, 1, "snoozeLimit", "INTEGER", null, true));
-                _columnsAlarmData.put("snoozeCount", new TableInfo.Column(0, 1, "snoozeCount", "INTEGER", null, true));
-                _columnsAlarmData.put("ringtoneTitle", new TableInfo.Column(0, 1, "ringtoneTitle", "TEXT", null, true));
-                _columnsAlarmData.put("ringtonePath", new TableInfo.Column(0, 1, "ringtonePath", "TEXT", null, true));
-                _columnsAlarmData.put("isAlarmRecursive", new TableInfo.Column(0, 1, "isAlarmRecursive", "INTEGER", null, true));
-                _columnsAlarmData.put("isOnSunday", new TableInfo.Column(0, 1, "isOnSunday", "INTEGER", null, true));
-                _columnsAlarmData.put("isOnMonday", new TableInfo.Column(0, 1, "isOnMonday", "INTEGER", null, true));
-                _columnsAlarmData.put("isOnTuesday", new TableInfo.Column(0, 1, "isOnTuesday", "INTEGER", null, true));
-                _columnsAlarmData.put("isOnWednesday", new TableInfo.Column(0, 1, "isOnWednesday", "INTEGER", null, true));
-                _columnsAlarmData.put("isOnThursday", new TableInfo.Column(0, 1, "isOnThursday", "INTEGER", null, true));
-                _columnsAlarmData.put("isOnFriday", new TableInfo.Column(0, 1, "isOnFriday", "INTEGER", null, true));
-                _columnsAlarmData.put("isOnSaturday", new TableInfo.Column(0, 1, "isOnSaturday", "INTEGER", null, true));
+                _columnsAlarmData.put("alarmId", new TableInfo.Column("alarmId", "INTEGER", true, 1, null, 1));
+                _columnsAlarmData.put("alarmLabel", new TableInfo.Column("alarmLabel", "TEXT", true, 0, null, 1));
+                _columnsAlarmData.put("alarmHour", new TableInfo.Column("alarmHour", "INTEGER", true, 0, null, 1));
+                _columnsAlarmData.put("alarmMinute", new TableInfo.Column("alarmMinute", "INTEGER", true, 0, null, 1));
+                _columnsAlarmData.put("isAm", new TableInfo.Column("isAm", "INTEGER", true, 0, null, 1));
+                _columnsAlarmData.put("alarmVolume", new TableInfo.Column("alarmVolume", "INTEGER", true, 0, null, 1));
+                _columnsAlarmData.put("isAlarmStarted", new TableInfo.Column("isAlarmStarted", "INTEGER", true, 0, null, 1));
+                _columnsAlarmData.put("vibrationType", new TableInfo.Column("vibrationType", "INTEGER", true, 0, null, 1));
+                _columnsAlarmData.put("isSnoozeEnable", new TableInfo.Column("isSnoozeEnable", "INTEGER", true, 0, null, 1));
+                _columnsAlarmData.put("snoozeMinute", new TableInfo.Column("snoozeMinute", "INTEGER", true, 0, null, 1));
+                _columnsAlarmData.put("snoozeLimit", new TableInfo.Column("snoozeLimit", "INTEGER", true, 0, null, 1));
+                _columnsAlarmData.put("snoozeCount", new TableInfo.Column("snoozeCount", "INTEGER", true, 0, null, 1));
+                _columnsAlarmData.put("ringtoneTitle", new TableInfo.Column("ringtoneTitle", "TEXT", true, 0, null, 1));
+                _columnsAlarmData.put("ringtonePath", new TableInfo.Column("ringtonePath", "TEXT", true, 0, null, 1));
+                _columnsAlarmData.put("isAlarmRecursive", new TableInfo.Column("isAlarmRecursive", "INTEGER", true, 0, null, 1));
+                _columnsAlarmData.put("isOnSunday", new TableInfo.Column("isOnSunday", "INTEGER", true, 0, null, 1));
+                _columnsAlarmData.put("isOnMonday", new TableInfo.Column("isOnMonday", "INTEGER", true, 0, null, 1));
+                _columnsAlarmData.put("isOnTuesday", new TableInfo.Column("isOnTuesday", "INTEGER", true, 0, null, 1));
+                _columnsAlarmData.put("isOnWednesday", new TableInfo.Column("isOnWednesday", "INTEGER", true, 0, null, 1));
+                _columnsAlarmData.put("isOnThursday", new TableInfo.Column("isOnThursday", "INTEGER", true, 0, null, 1));
+                _columnsAlarmData.put("isOnFriday", new TableInfo.Column("isOnFriday", "INTEGER", true, 0, null, 1));
+                _columnsAlarmData.put("isOnSaturday", new TableInfo.Column("isOnSaturday", "INTEGER", true, 0, null, 1));
                 final HashSet<TableInfo.ForeignKey> _foreignKeysAlarmData = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesAlarmData = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoAlarmData = new TableInfo("alarm_data", _columnsAlarmData, _foreignKeysAlarmData, _indicesAlarmData);
-                final TableInfo _existingAlarmData = TableInfo.a(_db, "alarm_data");
+                final TableInfo _existingAlarmData = TableInfo.read(_db, "alarm_data");
                 // Columns, foreign keys and indices must all match. Tables are checked in the
                 // order alarm_data, country_data, timer_data, and the first mismatch returns at
                 // once, so the message names only that table.
@@ -164,16 +164,16 @@ public final class AppDatabase_Impl extends AppDatabase {
                             + " Found:\n" + _existingAlarmData);
                 }
                 final HashMap<String, TableInfo.Column> _columnsCountryData = new HashMap<String, TableInfo.Column>(6);
-                _columnsCountryData.put("clockId", new TableInfo.Column(1, 1, "clockId", "INTEGER", null, true));
-                _columnsCountryData.put("clockTime", new TableInfo.Column(0, 1, "clockTime", "TEXT", null, true));
-                _columnsCountryData.put("countryName", new TableInfo.Column(0, 1, "countryName", "TEXT", null, true));
-                _columnsCountryData.put("continentsName", new TableInfo.Column(0, 1, "continentsName", "TEXT", null, true));
-                _columnsCountryData.put("zoneName", new TableInfo.Column(0, 1, "zoneName", "TEXT", null, true));
-                _columnsCountryData.put("isAdded", new TableInfo.Column(0, 1, "isAdded", "INTEGER", null, true));
+                _columnsCountryData.put("clockId", new TableInfo.Column("clockId", "INTEGER", true, 1, null, 1));
+                _columnsCountryData.put("clockTime", new TableInfo.Column("clockTime", "TEXT", true, 0, null, 1));
+                _columnsCountryData.put("countryName", new TableInfo.Column("countryName", "TEXT", true, 0, null, 1));
+                _columnsCountryData.put("continentsName", new TableInfo.Column("continentsName", "TEXT", true, 0, null, 1));
+                _columnsCountryData.put("zoneName", new TableInfo.Column("zoneName", "TEXT", true, 0, null, 1));
+                _columnsCountryData.put("isAdded", new TableInfo.Column("isAdded", "INTEGER", true, 0, null, 1));
                 final HashSet<TableInfo.ForeignKey> _foreignKeysCountryData = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesCountryData = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoCountryData = new TableInfo("country_data", _columnsCountryData, _foreignKeysCountryData, _indicesCountryData);
-                final TableInfo _existingCountryData = TableInfo.a(_db, "country_data");
+                final TableInfo _existingCountryData = TableInfo.read(_db, "country_data");
                 if (!_infoCountryData.equals(_existingCountryData)) {
                     return new RoomOpenHelper.ValidationResult(false, "country_data(com.lorvirio.clock.alarmclock.worldclock.ClockCountry).\n"
                             + " Expected:\n" + _infoCountryData + "\n"
@@ -182,21 +182,21 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final HashMap<String, TableInfo.Column> _columnsTimerData = new HashMap<String, TableInfo.Column>(11);
                 // timerId is declared PRIMARY KEY inline, yet it carries position 1 just like the
                 // table-level keys of the other two tables.
-                _columnsTimerData.put("timerId", new TableInfo.Column(1, 1, "timerId", "INTEGER", null, true));
-                _columnsTimerData.put("timerHour", new TableInfo.Column(0, 1, "timerHour", "TEXT", null, true));
-                _columnsTimerData.put("timerMinute", new TableInfo.Column(0, 1, "timerMinute", "TEXT", null, true));
-                _columnsTimerData.put("timerSecond", new TableInfo.Column(0, 1, "timerSecond", "TEXT", null, true));
-                _columnsTimerData.put("timerName", new TableInfo.Column(0, 1, "timerName", "TEXT", null, true));
-                _columnsTimerData.put("timerState", new TableInfo.Column(0, 1, "timerState", "INTEGER", null, true));
-                _columnsTimerData.put("timerStartTime", new TableInfo.Column(0, 1, "timerStartTime", "INTEGER", null, true));
-                _columnsTimerData.put("timerVisibleTime", new TableInfo.Column(0, 1, "timerVisibleTime", "INTEGER", null, true));
-                _columnsTimerData.put("timerSetUpTime", new TableInfo.Column(0, 1, "timerSetUpTime", "INTEGER", null, true));
-                _columnsTimerData.put("timerDefaultTime", new TableInfo.Column(0, 1, "timerDefaultTime", "INTEGER", null, true));
-                _columnsTimerData.put("isAddedMinutes", new TableInfo.Column(0, 1, "isAddedMinutes", "INTEGER", null, true));
+                _columnsTimerData.put("timerId", new TableInfo.Column("timerId", "INTEGER", true, 1, null, 1));
+                _columnsTimerData.put("timerHour", new TableInfo.Column("timerHour", "TEXT", true, 0, null, 1));
+                _columnsTimerData.put("timerMinute", new TableInfo.Column("timerMinute", "TEXT", true, 0, null, 1));
+                _columnsTimerData.put("timerSecond", new TableInfo.Column("timerSecond", "TEXT", true, 0, null, 1));
+                _columnsTimerData.put("timerName", new TableInfo.Column("timerName", "TEXT", true, 0, null, 1));
+                _columnsTimerData.put("timerState", new TableInfo.Column("timerState", "INTEGER", true, 0, null, 1));
+                _columnsTimerData.put("timerStartTime", new TableInfo.Column("timerStartTime", "INTEGER", true, 0, null, 1));
+                _columnsTimerData.put("timerVisibleTime", new TableInfo.Column("timerVisibleTime", "INTEGER", true, 0, null, 1));
+                _columnsTimerData.put("timerSetUpTime", new TableInfo.Column("timerSetUpTime", "INTEGER", true, 0, null, 1));
+                _columnsTimerData.put("timerDefaultTime", new TableInfo.Column("timerDefaultTime", "INTEGER", true, 0, null, 1));
+                _columnsTimerData.put("isAddedMinutes", new TableInfo.Column("isAddedMinutes", "INTEGER", true, 0, null, 1));
                 final HashSet<TableInfo.ForeignKey> _foreignKeysTimerData = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesTimerData = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoTimerData = new TableInfo("timer_data", _columnsTimerData, _foreignKeysTimerData, _indicesTimerData);
-                final TableInfo _existingTimerData = TableInfo.a(_db, "timer_data");
+                final TableInfo _existingTimerData = TableInfo.read(_db, "timer_data");
                 if (!_infoTimerData.equals(_existingTimerData)) {
                     return new RoomOpenHelper.ValidationResult(false, "timer_data(com.lorvirio.clock.alarmclock.timers.TimerModel).\n"
                             + " Expected:\n" + _infoTimerData + "\n"
@@ -206,36 +206,54 @@ public final class AppDatabase_Impl extends AppDatabase {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "3057a73ad4042fc1b3df6374be18534c", "55e12f43e7889c1879f2f432d0349218");
-        final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.Companion.a(config.a);
-        _builder.b = config.b;
-        _builder.c = _openHelper;
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _builder.a();
-        final SupportSQLiteOpenHelper _helper = config.c.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+        _builder.name(config.name);
+        _builder.callback(_openHelper);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _builder.build();
+        final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    public final List g(final LinkedHashMap autoMigrationSpecsMap) {
+    public final List getAutoMigrations(final Map autoMigrationSpecsMap) {
         // There are no auto-migrations. The argument is ignored and a new empty list is returned
         // on every call.
         return new ArrayList<>();
     }
 
     @Override
-    public final Set i() {
+    public final Set getRequiredAutoMigrationSpecs() {
         // No auto-migration spec classes are needed.
         final HashSet _autoMigrationSpecsSet = new HashSet<>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    public final Map j() {
+    public final Map getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         // Each DAO maps to an empty list because none of them needs a type converter.
         _typeConvertersMap.put(AlarmDao.class, Collections.emptyList());
         _typeConvertersMap.put(ClockDao.class, Collections.emptyList());
         _typeConvertersMap.put(TimerDao.class, Collections.emptyList());
         return _typeConvertersMap;
+    }
+
+    /**
+     * Empties the three tables in one transaction; the tables themselves stay.
+     */
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `alarm_data`");
+            _db.execSQL("DELETE FROM `country_data`");
+            _db.execSQL("DELETE FROM `timer_data`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
     }
 
     @Override

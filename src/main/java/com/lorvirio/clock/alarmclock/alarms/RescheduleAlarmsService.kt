@@ -47,7 +47,6 @@ class RescheduleAlarmsService : LifecycleService() {
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 .setOngoing(true)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
-                .setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE)
                 .setContentIntent(null)
 
         // Media-playback type from Android R on; 0 below that.
@@ -58,7 +57,7 @@ class RescheduleAlarmsService : LifecycleService() {
         try {
             // Must follow startForegroundService promptly; notification id 1 is also the one
             // cancelled below.
-            ServiceCompat.startForeground(this, 1, notificationBuilder.build(), mBuilder)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) startForeground(1, notificationBuilder.build(), mBuilder) else startForeground(1, notificationBuilder.build())
         } catch (e: Exception) {
             // A failed startForeground is logged and the rescheduling still goes ahead, without
             // the notification.

@@ -40,6 +40,29 @@ public final class AppDrawerBinding implements ViewBinding {
 
   public final TextView footerText;
 
+  // Names MainActivity reads for the same views.
+  public final TextView dateTextView;
+
+  public final LinearLayout notificationItem;
+
+  public final LinearLayout callPopupItem;
+
+  public final LinearLayout moreAppsItem;
+
+  public final LinearLayout rateItem;
+
+  public final LinearLayout shareItem;
+
+  public final LinearLayout privacyItem;
+
+  public final LinearLayout miuiItem;
+
+  public final AlarmIosSwitch callPopupSwitch;
+
+  public final AlarmIosSwitch themeSwitch;
+
+  public final TextView versionTextView;
+
   /**
    * Several arguments share the type LinearLayout, so swapping two of them still compiles but
    * binds the wrong view. switchOne comes between itemSixLayout and itemSevenLayout.
@@ -61,6 +84,22 @@ public final class AppDrawerBinding implements ViewBinding {
     this.itemSevenLayout = itemSevenLayout;
     this.switchTwo = switchTwo;
     this.footerText = footerText;
+    this.dateTextView = titleText;
+    this.notificationItem = itemOneLayout;
+    this.callPopupItem = itemTwoLayout;
+    this.moreAppsItem = itemThreeLayout;
+    this.rateItem = itemFourLayout;
+    this.shareItem = itemFiveLayout;
+    this.privacyItem = itemSixLayout;
+    this.miuiItem = itemSevenLayout;
+    this.callPopupSwitch = switchOne;
+    this.themeSwitch = switchTwo;
+    this.versionTextView = footerText;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootLayout;
   }
 
   /**
@@ -75,7 +114,7 @@ public final class AppDrawerBinding implements ViewBinding {
       // Lookups run in this order and stop at the first null. Only the earliest missing view is
       // reported, and later ones are never checked.
       id = 2131296506;
-      TextView titleText = (TextView) ViewBindings.a(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -83,85 +122,85 @@ public final class AppDrawerBinding implements ViewBinding {
       // topSpace, itemOneIcon, itemSixText and itemSevenText are not kept in the binding. Each
       // must still be present, or bind() fails.
       id = 2131296566;
-      TextView topSpace = (TextView) ViewBindings.a(id, rootView);
+      TextView topSpace = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (topSpace == null) {
         break missingId;
       }
 
       id = 2131296706;
-      LinearLayout itemOneLayout = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout itemOneLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemOneLayout == null) {
         break missingId;
       }
 
       id = 2131296733;
-      ImageView itemOneIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView itemOneIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemOneIcon == null) {
         break missingId;
       }
 
       id = 2131296795;
-      LinearLayout itemTwoLayout = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout itemTwoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemTwoLayout == null) {
         break missingId;
       }
 
       id = 2131296908;
-      LinearLayout itemThreeLayout = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout itemThreeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemThreeLayout == null) {
         break missingId;
       }
 
       id = 2131296909;
-      LinearLayout itemFourLayout = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout itemFourLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemFourLayout == null) {
         break missingId;
       }
 
       id = 2131296916;
-      LinearLayout itemFiveLayout = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout itemFiveLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemFiveLayout == null) {
         break missingId;
       }
 
       id = 2131297005;
-      LinearLayout itemSixLayout = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout itemSixLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemSixLayout == null) {
         break missingId;
       }
 
       id = 2131297013;
-      TextView itemSixText = (TextView) ViewBindings.a(id, rootView);
+      TextView itemSixText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemSixText == null) {
         break missingId;
       }
 
       id = 2131297015;
-      AlarmIosSwitch switchOne = (AlarmIosSwitch) ViewBindings.a(id, rootView);
+      AlarmIosSwitch switchOne = (AlarmIosSwitch) ViewBindings.findChildViewById(rootView, id);
       if (switchOne == null) {
         break missingId;
       }
 
       id = 2131297138;
-      LinearLayout itemSevenLayout = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout itemSevenLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemSevenLayout == null) {
         break missingId;
       }
 
       id = 2131297139;
-      AlarmIosSwitch switchTwo = (AlarmIosSwitch) ViewBindings.a(id, rootView);
+      AlarmIosSwitch switchTwo = (AlarmIosSwitch) ViewBindings.findChildViewById(rootView, id);
       if (switchTwo == null) {
         break missingId;
       }
 
       id = 2131297140;
-      TextView itemSevenText = (TextView) ViewBindings.a(id, rootView);
+      TextView itemSevenText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemSevenText == null) {
         break missingId;
       }
 
       id = 2131297204;
-      TextView footerText = (TextView) ViewBindings.a(id, rootView);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

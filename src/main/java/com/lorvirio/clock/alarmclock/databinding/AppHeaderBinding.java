@@ -1,6 +1,8 @@
 package com.lorvirio.clock.alarmclock.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -30,6 +32,21 @@ public final class AppHeaderBinding implements ViewBinding {
 
   public final TextView footerText;
 
+  // Names the screens read for the same views.
+  public final TextView headerTitleText;
+
+  public final ImageView headerBackImage;
+
+  public final ImageView headerStartImage;
+
+  public final TextView headerDoneTextImage;
+
+  public final RelativeLayout headerLocalDoneLayout;
+
+  public final ImageView headerEndImage;
+
+  public final TextView headerEndTextView;
+
   public AppHeaderBinding(LinearLayout rootView, TextView titleText, ImageView backIcon,
       TextView subtitleText, RelativeLayout actionLayout, TextView actionText, ImageView menuIcon,
       TextView footerText) {
@@ -41,6 +58,31 @@ public final class AppHeaderBinding implements ViewBinding {
     this.actionText = actionText;
     this.menuIcon = menuIcon;
     this.footerText = footerText;
+    this.headerTitleText = titleText;
+    this.headerBackImage = backIcon;
+    this.headerStartImage = backIcon;
+    this.headerDoneTextImage = subtitleText;
+    this.headerLocalDoneLayout = actionLayout;
+    this.headerEndImage = menuIcon;
+    this.headerEndTextView = footerText;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootLayout;
+  }
+
+  public static AppHeaderBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static AppHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.lorvirio.clock.alarmclock.R.layout.app_header, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   /**
@@ -53,43 +95,43 @@ public final class AppHeaderBinding implements ViewBinding {
     missingId: {
       // Children are checked in constructor-parameter order, and the first null stops the checks.
       id = 2131296652;
-      TextView titleText = (TextView) ViewBindings.a(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131296653;
-      ImageView backIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView backIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
       id = 2131296654;
-      TextView subtitleText = (TextView) ViewBindings.a(id, rootView);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131296655;
-      RelativeLayout actionLayout = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout actionLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
       id = 2131296656;
-      TextView actionText = (TextView) ViewBindings.a(id, rootView);
+      TextView actionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
       id = 2131296657;
-      ImageView menuIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView menuIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (menuIcon == null) {
         break missingId;
       }
 
       id = 2131296658;
-      TextView footerText = (TextView) ViewBindings.a(id, rootView);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

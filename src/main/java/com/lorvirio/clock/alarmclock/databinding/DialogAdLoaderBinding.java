@@ -8,4 +8,10 @@ import androidx.viewbinding.ViewBinding;
 public final class DialogAdLoaderBinding implements ViewBinding {
   public DialogAdLoaderBinding() {
   }
+
+  /** No view is held, so there is no root to return. */
+  @Override
+  public android.view.View getRoot() {
+    return null;
+  }
 }

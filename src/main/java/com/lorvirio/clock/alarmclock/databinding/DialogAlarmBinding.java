@@ -26,6 +26,12 @@ public final class DialogAlarmBinding implements ViewBinding {
     this.recyclerView = recyclerView;
   }
 
+  @Override
+  public MaterialCardView getRoot() {
+    return rootCard;
+  }
+
+
   /**
    * Inflates with no parent, so no LayoutParams come from a parent and the card is left
    * unattached. The root must be a MaterialCardView or the cast below throws ClassCastException.
@@ -37,7 +43,7 @@ public final class DialogAlarmBinding implements ViewBinding {
     // A missing view leaves the block with its id kept for the error below.
     missingId: {
       id = 2131296539;
-      View headerView = ViewBindings.a(id, root);
+      View headerView = ViewBindings.findChildViewById(root, id);
       if (headerView == null) {
         break missingId;
       }
@@ -46,7 +52,7 @@ public final class DialogAlarmBinding implements ViewBinding {
       DialogHeaderBinding headerBinding = DialogHeaderBinding.bind(headerView);
 
       id = 2131296541;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.a(id, root);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -1,6 +1,8 @@
 package com.lorvirio.clock.alarmclock.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,12 +22,43 @@ public final class DialogHeaderBinding implements ViewBinding {
 
   public final TextView subtitleText;
 
+  // Names other dialogs read for the same views. As in every dialog here, the icon closes it and
+  // the title text confirms: the sound-type dialog's okImage closes, its cancelImage applies.
+  public final ImageView okImage;
+
+  public final TextView cancelImage;
+
+  public final TextView tvSetTitle;
+
+  public final ImageView ivPreviousIcon;
+
+  public final TextView ivConfirmIcon;
+
   public DialogHeaderBinding(ConstraintLayout rootView, ImageView iconImage, TextView titleText,
       TextView subtitleText) {
     this.rootLayout = rootView;
     this.iconImage = iconImage;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+    this.okImage = iconImage;
+    this.cancelImage = titleText;
+    this.tvSetTitle = subtitleText;
+    this.ivPreviousIcon = iconImage;
+    this.ivConfirmIcon = titleText;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
+
+  public static DialogHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.lorvirio.clock.alarmclock.R.layout.dialog_header, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   /**
@@ -37,26 +70,26 @@ public final class DialogHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296462;
-      ImageView iconImage = (ImageView) ViewBindings.a(id, rootView);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131296481;
       // The inner header layout must exist, but it is not stored in the binding.
-      ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = 2131296536;
-      TextView titleText = (TextView) ViewBindings.a(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131296540;
-      TextView subtitleText = (TextView) ViewBindings.a(id, rootView);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

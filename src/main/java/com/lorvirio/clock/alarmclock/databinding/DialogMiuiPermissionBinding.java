@@ -25,6 +25,11 @@ public final class DialogMiuiPermissionBinding implements ViewBinding {
     this.permissionSwitch = permissionSwitch;
   }
 
+  @Override
+  public MaterialCardView getRoot() {
+    return rootCard;
+  }
+
   /**
    * Inflates with no parent and does not attach the result. All eight children must exist, or a
    * NullPointerException names the first one missing.
@@ -36,31 +41,31 @@ public final class DialogMiuiPermissionBinding implements ViewBinding {
     // A missing view leaves the block with its id kept for the error below.
     missingId: {
       id = 2131296551;
-      TextView titleText = (TextView) ViewBindings.a(id, root);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131296782;
-      TextView descriptionText = (TextView) ViewBindings.a(id, root);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(root, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = 2131296783;
-      TextView popShowTxt = (TextView) ViewBindings.a(id, root);
+      TextView popShowTxt = (TextView) ViewBindings.findChildViewById(root, id);
       if (popShowTxt == null) {
         break missingId;
       }
 
       id = 2131296784;
-      TextView popShowStatus = (TextView) ViewBindings.a(id, root);
+      TextView popShowStatus = (TextView) ViewBindings.findChildViewById(root, id);
       if (popShowStatus == null) {
         break missingId;
       }
 
       id = 2131296785;
-      TextView customTypefaceLabel = (TextView) ViewBindings.a(id, root);
+      TextView customTypefaceLabel = (TextView) ViewBindings.findChildViewById(root, id);
       if (customTypefaceLabel == null) {
         break missingId;
       }
@@ -68,19 +73,19 @@ public final class DialogMiuiPermissionBinding implements ViewBinding {
       id = 2131296786;
       // This is the switch the binding keeps. Reordering the lookups changes which missing view is
       // reported, not which view is stored.
-      AlarmIosSwitch miuiSwitch = (AlarmIosSwitch) ViewBindings.a(id, root);
+      AlarmIosSwitch miuiSwitch = (AlarmIosSwitch) ViewBindings.findChildViewById(root, id);
       if (miuiSwitch == null) {
         break missingId;
       }
 
       id = 2131296787;
-      ImageView iconImage = (ImageView) ViewBindings.a(id, root);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131296899;
-      TextView txtLayout = (TextView) ViewBindings.a(id, root);
+      TextView txtLayout = (TextView) ViewBindings.findChildViewById(root, id);
       if (txtLayout == null) {
         break missingId;
       }

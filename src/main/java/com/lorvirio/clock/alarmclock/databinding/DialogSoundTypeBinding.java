@@ -1,10 +1,13 @@
 package com.lorvirio.clock.alarmclock.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -17,9 +20,26 @@ public final class DialogSoundTypeBinding implements ViewBinding {
 
   public final ImageView checkIcon;
 
+  // The dialog's names: the silent row is the title row, the ringtone row the summary row.
+  public final MaterialCardView rootCard;
+
+  public final DialogHeaderBinding dialogHeader;
+
+  public final ConstraintLayout silentLayout;
+
+  public final TextView silentText;
+
+  public final ImageView silentTickImage;
+
+  public final ConstraintLayout ringtoneLayout;
+
+  public final TextView ringtoneText;
+
+  public final ImageView ringtoneTickImage;
+
   /**
-   * Stores only the title, icon, summary and check icon. The card, both ConstraintLayouts and the
-   * header binding are accepted but not kept.
+   * The first row (headerLayout, titleText, iconImage) is the silent choice, the second (listItem,
+   * summaryText, checkIcon) the ringtone choice.
    */
   public DialogSoundTypeBinding(MaterialCardView rootCard, ConstraintLayout headerLayout,
       TextView titleText, ImageView iconImage, ConstraintLayout listItem, TextView summaryText,
@@ -28,5 +48,66 @@ public final class DialogSoundTypeBinding implements ViewBinding {
     this.iconImage = iconImage;
     this.summaryText = summaryText;
     this.checkIcon = checkIcon;
+    this.rootCard = rootCard;
+    this.dialogHeader = headerBinding;
+    this.silentLayout = headerLayout;
+    this.silentText = titleText;
+    this.silentTickImage = iconImage;
+    this.ringtoneLayout = listItem;
+    this.ringtoneText = summaryText;
+    this.ringtoneTickImage = checkIcon;
+  }
+
+  @Override
+  public MaterialCardView getRoot() {
+    return rootCard;
+  }
+
+  public static DialogSoundTypeBinding inflate(LayoutInflater inflater) {
+    View rootView = inflater.inflate(com.lorvirio.clock.alarmclock.R.layout.dialog_sound_type, null,
+        false);
+    int id;
+    missingId: {
+      id = com.lorvirio.clock.alarmclock.R.id.silentLayout;
+      ConstraintLayout silentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (silentLayout == null) {
+        break missingId;
+      }
+      id = com.lorvirio.clock.alarmclock.R.id.silentText;
+      TextView silentText = ViewBindings.findChildViewById(rootView, id);
+      if (silentText == null) {
+        break missingId;
+      }
+      id = com.lorvirio.clock.alarmclock.R.id.silentTickImage;
+      ImageView silentTickImage = ViewBindings.findChildViewById(rootView, id);
+      if (silentTickImage == null) {
+        break missingId;
+      }
+      id = com.lorvirio.clock.alarmclock.R.id.ringtoneLayout;
+      ConstraintLayout ringtoneLayout = ViewBindings.findChildViewById(rootView, id);
+      if (ringtoneLayout == null) {
+        break missingId;
+      }
+      id = com.lorvirio.clock.alarmclock.R.id.ringtoneText;
+      TextView ringtoneText = ViewBindings.findChildViewById(rootView, id);
+      if (ringtoneText == null) {
+        break missingId;
+      }
+      id = com.lorvirio.clock.alarmclock.R.id.ringtoneTickImage;
+      ImageView ringtoneTickImage = ViewBindings.findChildViewById(rootView, id);
+      if (ringtoneTickImage == null) {
+        break missingId;
+      }
+      id = com.lorvirio.clock.alarmclock.R.id.dialogHeader;
+      View headerView = ViewBindings.findChildViewById(rootView, id);
+      if (headerView == null) {
+        break missingId;
+      }
+      return new DialogSoundTypeBinding((MaterialCardView) rootView, silentLayout, silentText,
+          silentTickImage, ringtoneLayout, ringtoneText, ringtoneTickImage,
+          DialogHeaderBinding.bind(headerView));
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

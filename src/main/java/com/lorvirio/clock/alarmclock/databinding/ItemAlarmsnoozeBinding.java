@@ -34,6 +34,12 @@ public final class ItemAlarmsnoozeBinding implements ViewBinding {
     this.snoozeIcon = snoozeIcon;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
+
+
   /**
    * parent supplies the layout params, but attachToRoot is false, so the caller adds the view, as
    * a RecyclerView adapter does.
@@ -48,13 +54,13 @@ public final class ItemAlarmsnoozeBinding implements ViewBinding {
     // A missing view leaves the block with its id kept for the error below.
     missingId: {
       id = 2131297035;
-      TextView snoozeText = (TextView) ViewBindings.a(id, root);
+      TextView snoozeText = (TextView) ViewBindings.findChildViewById(root, id);
       if (snoozeText == null) {
         break missingId;
       }
 
       id = 2131297040;
-      ImageView snoozeIcon = (ImageView) ViewBindings.a(id, root);
+      ImageView snoozeIcon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (snoozeIcon == null) {
         break missingId;
       }

@@ -23,13 +23,23 @@ public final class ItemListdialogBinding implements ViewBinding {
 
   public final TextView title;
 
+  // The name the list adapters read for the icon.
+  public final ImageView tickModelImage;
+
   public ItemListdialogBinding(ImageView icon, TextView title, ConstraintLayout rootView,
       ConstraintLayout container) {
     this.rootView = rootView;
     this.container = container;
     this.icon = icon;
     this.title = title;
+    this.tickModelImage = icon;
   }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
 
   /**
    * The parent only supplies layout params; since attachToRoot is false, the caller must add the
@@ -41,7 +51,7 @@ public final class ItemListdialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296721;
-      TextView title = (TextView) ViewBindings.a(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -51,7 +61,7 @@ public final class ItemListdialogBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = 2131297146;
-      ImageView icon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }

@@ -18,11 +18,20 @@ public final class ItemRingtonefragmentBinding implements ViewBinding {
 
   public final TextView label;
 
+  // The name the dialog adapter reads for the tick icon.
+  public final ImageView ringtoneImage;
+
   public ItemRingtonefragmentBinding(ConstraintLayout rootView,
       ConstraintLayout container, ImageView icon, TextView label) {
     this.rootView = rootView;
     this.container = container;
     this.icon = icon;
     this.label = label;
+    this.ringtoneImage = icon;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

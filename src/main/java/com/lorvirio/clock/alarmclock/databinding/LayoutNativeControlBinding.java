@@ -18,11 +18,17 @@ public final class LayoutNativeControlBinding implements ViewBinding {
    * Only the first missing id is reported. A root that is not a LinearLayout throws
    * ClassCastException, even when adContainer was found.
    */
+  /** The root is not stored, so the ad container stands for it. */
+  @Override
+  public FrameLayout getRoot() {
+    return adContainer;
+  }
+
   public static LayoutNativeControlBinding bind(View rootView) {
     int id;
     missingId: {
       id = 2131296626;
-      FrameLayout adContainer = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }

@@ -65,6 +65,11 @@ public final class TimerpadBinding implements ViewBinding {
     this.button9 = button9;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * All twelve buttons are required. Lookups stop at the first null result, so only that id is
    * named in the exception.
@@ -74,73 +79,73 @@ public final class TimerpadBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296451;
-      MaterialButton button1 = (MaterialButton) ViewBindings.a(id, rootView);
+      MaterialButton button1 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
 
       id = 2131296591;
-      MaterialButton button2 = (MaterialButton) ViewBindings.a(id, rootView);
+      MaterialButton button2 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
       id = 2131296624;
-      MaterialButton button3 = (MaterialButton) ViewBindings.a(id, rootView);
+      MaterialButton button3 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button3 == null) {
         break missingId;
       }
 
       id = 2131296631;
-      MaterialButton button4 = (MaterialButton) ViewBindings.a(id, rootView);
+      MaterialButton button4 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button4 == null) {
         break missingId;
       }
 
       id = 2131296837;
-      MaterialButton button5 = (MaterialButton) ViewBindings.a(id, rootView);
+      MaterialButton button5 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button5 == null) {
         break missingId;
       }
 
       id = 2131296857;
-      MaterialButton button6 = (MaterialButton) ViewBindings.a(id, rootView);
+      MaterialButton button6 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button6 == null) {
         break missingId;
       }
 
       id = 2131296941;
-      MaterialButton button7 = (MaterialButton) ViewBindings.a(id, rootView);
+      MaterialButton button7 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button7 == null) {
         break missingId;
       }
 
       id = 2131297004;
-      MaterialButton button8 = (MaterialButton) ViewBindings.a(id, rootView);
+      MaterialButton button8 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button8 == null) {
         break missingId;
       }
 
       id = 2131297024;
-      MaterialButton button9 = (MaterialButton) ViewBindings.a(id, rootView);
+      MaterialButton button9 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button9 == null) {
         break missingId;
       }
 
       id = 2131297145;
-      MaterialButton button10 = (MaterialButton) ViewBindings.a(id, rootView);
+      MaterialButton button10 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button10 == null) {
         break missingId;
       }
 
       id = 2131297195;
-      MaterialButton button11 = (MaterialButton) ViewBindings.a(id, rootView);
+      MaterialButton button11 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button11 == null) {
         break missingId;
       }
 
       id = 2131297236;
-      MaterialButton button12 = (MaterialButton) ViewBindings.a(id, rootView);
+      MaterialButton button12 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button12 == null) {
         break missingId;
       }

@@ -33,6 +33,8 @@ class DurationDialogFragment : DialogFragment() {
      */
     var previousDigits = 0
     private var defaultDuration: String? = null
+    /** The starting "HH:MM:SS" text under the name DurationClickListener's reset reads. */
+    val fullTimeText get() = defaultDuration
     lateinit var durationListener: TimerDurationListener
     lateinit var defaultDurationBinding: DialogDefaultDurationBinding
     private lateinit var timerPadBinding: TimerpadBinding
@@ -41,6 +43,7 @@ class DurationDialogFragment : DialogFragment() {
      * Colors the chosen field and its label with the theme color and dims the other two. It needs
      * the view binding, so call it only after onCreateView.
      */
+    @JvmName("applySelectedMode") // the setter of selectedMode has the JVM name setSelectedMode
     fun setSelectedMode(mode: Int) {
         with(defaultDurationBinding) {
             selectedMode = mode
@@ -118,8 +121,8 @@ class DurationDialogFragment : DialogFragment() {
             }
         }
 
-        // Shared handler for the digit keys of the timer pad
-        val numberClick = FragmentActionHandler(this, 0)
+        // Shared handler for the digit keys of the timer pad; key index 0 to 8 enters digit 1 to 9
+        val numberClick = { index: Int -> DurationButtonClickListener(index, FragmentActionHandler(this, 0)).onClick(null) }
 
         timerPadBinding.button6.setOnClickListener {
             numberClick(0)
@@ -161,7 +164,7 @@ class DurationDialogFragment : DialogFragment() {
 
         // Appends a zero to the last digit: previousDigits 5 gives 50. A one-digit field is first
         // taken as that digit, while a two-digit field keeps previousDigits.
-        timerPadBinding.button1.setOnClickListener {
+        timerPadBinding.button12.setOnClickListener {
             val count = when (selectedMode) {
                 0 -> defaultDurationBinding.hoursValue.text.toString().length
                 1 -> defaultDurationBinding.minutesValue.text.toString().length
@@ -206,7 +209,7 @@ class DurationDialogFragment : DialogFragment() {
             entryState = 0
         }
 
-        timerPadBinding.button12.setOnClickListener {
+        timerPadBinding.button1.setOnClickListener {
             // Drops the last character, so "45" becomes "4". A field that ends up empty becomes
             // "00".
             val previousValue = when (selectedMode) {

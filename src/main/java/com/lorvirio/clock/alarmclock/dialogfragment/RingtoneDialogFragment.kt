@@ -18,6 +18,7 @@ import com.lorvirio.clock.alarmclock.databinding.DialogHeaderBinding
 import com.lorvirio.clock.alarmclock.extensions.getStringRes
 import com.lorvirio.clock.alarmclock.extensions.logEventWithValue
 import com.lorvirio.clock.alarmclock.interfaces.TimerSoundListener
+import com.lorvirio.clock.alarmclock.model.RingtoneModel
 import com.lorvirio.clock.alarmclock.viewmodels.RingtoneViewModel
 
 /**
@@ -26,7 +27,7 @@ import com.lorvirio.clock.alarmclock.viewmodels.RingtoneViewModel
  */
 class RingtoneDialogFragment(
     ringtoneValue: String,
-    private val soundListener: TimerSoundListener,
+    val soundListener: TimerSoundListener,
 ) :
     DialogFragment() {
 
@@ -36,20 +37,20 @@ class RingtoneDialogFragment(
      */
     val ringtones = mutableListOf<Any?>()
     lateinit var ringtoneDialogAdapter: RingtoneDialogAdapter
-    private var mediaPlayer: MediaPlayer? = null
+    var mediaPlayer: MediaPlayer? = null
     /**
      * Set once the current player is stopped, so neither onPause nor releasePlayer stops it twice.
      */
-    private var playerStopped = false
-    private var selectedRingtonePath: String = ""
-    private var selectedRingtoneName: String = ""
+    var playerStopped = false
+    var selectedRingtonePath: String = ""
+    var selectedRingtoneName: String = ""
     private lateinit var dialogAlarmBinding: DialogFragmentRingtoneBinding
 
     /**
      * Stops and releases the player only while it is playing. A player that has finished, or was
      * stopped in onPause, is left untouched.
      */
-    private fun releasePlayer() {
+    fun releasePlayer() {
         mediaPlayer?.let {
             if (!playerStopped) {
                 if (it.isPlaying) {
@@ -121,7 +122,7 @@ class RingtoneDialogFragment(
                 viewModel.loadRingtones()
                 ringtoneDialogAdapter = RingtoneDialogAdapter(
                     requireContext(),
-                    ringtones,
+                    @Suppress("UNCHECKED_CAST") (ringtones as ArrayList<RingtoneModel>),
                     selectedRingtoneName,
                     object : TimerSoundListener {
                         override fun onTimerSoundSelected(

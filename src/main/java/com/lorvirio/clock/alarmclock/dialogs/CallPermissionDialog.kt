@@ -31,3 +31,5 @@ class CallPermissionDialog(
         }
     }
 }
+
+typealias CallPermissionClickableSpan = CallPermissionDialog.PermissionLinkSpan

@@ -3,7 +3,7 @@ package com.lorvirio.clock.alarmclock.dialogs
 import android.app.Dialog
 import android.content.Context
 import com.lorvirio.clock.alarmclock.R
-import com.lorvirio.clock.alarmclock.databinding.DialogPermissionUiBinding
+import com.lorvirio.clock.alarmclock.databinding.DialogNotificationPermBinding
 import com.lorvirio.clock.alarmclock.interfaces.PermissionListener
 import app.dialogs.listeners.PermissionClickListener
 
@@ -18,7 +18,7 @@ class NotificationPermissionDialog(
     }
 
     init {
-        val binding = DialogPermissionUiBinding.inflate(layoutInflater)
+        val binding = DialogNotificationPermBinding.inflate(layoutInflater)
         binding.apply {
             // window!! requires the dialog to have a window while it is being constructed.
             window!!.apply {

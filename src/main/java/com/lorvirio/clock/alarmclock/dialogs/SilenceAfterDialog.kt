@@ -26,5 +26,5 @@ class SilenceAfterDialog(
     }
 
     lateinit var silenceOptions: ArrayList<SilenceAfterModel>
-    private var selectedSilence = DEFAULT_VALUE
+    var selectedSilence = DEFAULT_VALUE
 }

@@ -47,7 +47,7 @@ class VibrateDialog(
     }
 
     lateinit var vibrationOptions: ArrayList<VibrationModel>
-    private var selectedVibration = DEFAULT_VALUE
+    var selectedVibration = DEFAULT_VALUE
     /**
      * Must be assigned before the first selection, or the listener throws.
      */

@@ -26,5 +26,5 @@ class VolumeIncreaseDialog(
     }
 
     lateinit var repeatDayOptions: ArrayList<VolumeModel>
-    private var selectedRepeatDay = DEFAULT_VALUE
+    var selectedRepeatDay = DEFAULT_VALUE
 }

@@ -8,14 +8,14 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 
 import com.lorvirio.clock.alarmclock.MyApplication
-import com.google.android.gms.internal.ads.a_2
+import android.os.Bundle
 
 /**
  * Sends the event to MyApplication's analytics instance with the bundle built from the "value" key
  * and the given value.
  */
 fun logEventWithValue(event:String, value: String) {
-    val bundle = a_2.c("value", value)
+    val bundle = Bundle().apply { putString("value", value) }
     MyApplication.mainAnalytics.logEvent(event, bundle)
 }
 /**
@@ -41,3 +41,8 @@ fun Context.openPrivacyPolicy() {
         this.showToast(this.getStringRes(2131820926))
     }
 }
+
+// Receiver form used by callers
+@JvmName("isInternetConnectedOf") fun Context.isInternetConnected(): Boolean = isInternetConnected(this)
+@JvmName("openPrivacyPolicyOf") fun openPrivacyPolicy(context: Context) = context.openPrivacyPolicy()
+val Context.isInternetConnected: Boolean @JvmName("isInternetConnectedProp") get() = isInternetConnected(this)

@@ -241,3 +241,14 @@ fun Context.showToast(message: String){
     // Shown with the short duration; the receiver context is used to create it.
     Toast.makeText(this,message,Toast.LENGTH_SHORT).show()
 }
+
+// Static forms used by callers
+@JvmName("populateClockCountriesOf") fun populateClockCountries(context: Context) = context.populateClockCountries()
+@JvmName("getThemeColorWithAlphaOf") fun getThemeColorWithAlpha(context: Context, alpha: Float): Int = context.getThemeColorWithAlpha(alpha)
+@JvmName("getVibrationPatternOf") fun getVibrationPattern(pattern: Int): LongArray = pattern.getVibrationPattern()
+@JvmName("makeGoneOf") fun makeGone(view: View) = view.makeGone()
+@JvmName("makeInvisibleOf") fun makeInvisible(view: View) = view.makeInvisible()
+@JvmName("makeVisibleOf") fun makeVisible(view: View) = view.makeVisible()
+@JvmName("isAppOpAllowedOf") fun isAppOpAllowed(context: Context): Boolean = context.isAppOpAllowed()
+@JvmName("getAppOpAllowedStatusOf") fun getAppOpAllowedStatus(context: Context): Boolean? = context.getAppOpAllowedStatus()
+@JvmName("showToastOf") fun showToast(context: Context, message: String) = context.showToast(message)

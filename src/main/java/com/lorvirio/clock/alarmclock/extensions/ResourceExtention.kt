@@ -17,3 +17,7 @@ fun Context.getStringRes(id: Int): String {
 fun Context.getColorCompat(id:Int): Int{
     return ContextCompat.getColor(this,id)
 }
+
+// Static forms used by callers
+@JvmName("getStringResOf") fun getStringRes(context: Context, id: Int): String = context.getStringRes(id)
+@JvmName("getColorCompatOf") fun getColorCompat(context: Context, id: Int): Int = context.getColorCompat(id)

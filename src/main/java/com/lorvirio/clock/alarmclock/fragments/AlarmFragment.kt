@@ -32,7 +32,7 @@ class AlarmFragment : Fragment() {
     lateinit var alarmCreationController: AlarmCreationController
     lateinit var alarmController: AlarmController
 
-    lateinit var alarms: List<AlarmEntity>
+    lateinit var sortedAlarms: List<AlarmEntity>
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -80,7 +80,7 @@ class AlarmFragment : Fragment() {
         alarmController = ViewModelProvider(this)[AlarmController::class.java]
 
         // Gives the lateinit property a value; reading it before any assignment would throw.
-        alarms = ArrayList()
+        sortedAlarms = ArrayList()
 
         val sharedPreferences = PreferenceHelper.sharedPreferences
 
@@ -171,7 +171,8 @@ class AlarmFragment : Fragment() {
 
         // The helper object is not kept in a field.
         object : SwipeHelper(requireContext(), alarmBinding.recyclerView) {
-            override fun instantiateMyButton(
+            override fun createUnderlayButtons(
+
                 buffer: ArrayList<UnderlayButton>
             ) {
 

@@ -41,7 +41,8 @@ class AlarmFragmentListener(private val context: AlarmFragment) : ActivityResult
         }
     }
 
-    override fun onDeleteButtonClick(position: Int) {
+    override fun onClick(position: Int) {
+
 
         logEventWithValue("AlarmFragment", "onDeleteAlarm")
         // position indexes sortedAlarms, so it must match the adapter's current order; an

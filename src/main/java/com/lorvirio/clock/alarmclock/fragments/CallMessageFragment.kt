@@ -76,22 +76,22 @@ class CallMessageFragment : Fragment() {
         val missingId = run {
             // The barriers, guideline and this image are only checked for presence and are not
             // passed into the binding.
-            if (ViewBindings.a<Barrier>(2131296389, view) == null) return@run 2131296389
-            if (ViewBindings.a<Barrier>(2131296390, view) == null) return@run 2131296390
-            if (ViewBindings.a<Barrier>(2131296391, view) == null) return@run 2131296391
-            if (ViewBindings.a<AppCompatImageView>(2131296588, view) == null) return@run 2131296588
-            val firstMessageText = ViewBindings.a<AppCompatTextView>(2131296617, view) ?: return@run 2131296617
-            val firstMessageRadioButton = ViewBindings.a<RadioButton>(2131296618, view) ?: return@run 2131296618
-            if (ViewBindings.a<Guideline>(2131296650, view) == null) return@run 2131296650
-            val customMessageEditText = ViewBindings.a<EditText>(2131296901, view) ?: return@run 2131296901
-            val secondMessageText = ViewBindings.a<AppCompatTextView>(2131296984, view) ?: return@run 2131296984
-            val secondMessageRadioButton = ViewBindings.a<RadioButton>(2131296985, view) ?: return@run 2131296985
-            val firstMessageIcon = ViewBindings.a<AppCompatImageView>(2131296995, view) ?: return@run 2131296995
-            val sendMessageCustomButton = ViewBindings.a<AppCompatImageView>(2131296996, view) ?: return@run 2131296996
-            val secondMessageIcon = ViewBindings.a<AppCompatImageView>(2131296997, view) ?: return@run 2131296997
-            val thirdMessageIcon = ViewBindings.a<AppCompatImageView>(2131296998, view) ?: return@run 2131296998
-            val thirdMessageText = ViewBindings.a<AppCompatTextView>(2131297143, view) ?: return@run 2131297143
-            val thirdMessageRadioButton = ViewBindings.a<RadioButton>(2131297144, view) ?: return@run 2131297144
+            if (ViewBindings.findChildViewById<Barrier>(view, 2131296389) == null) return@run 2131296389
+            if (ViewBindings.findChildViewById<Barrier>(view, 2131296390) == null) return@run 2131296390
+            if (ViewBindings.findChildViewById<Barrier>(view, 2131296391) == null) return@run 2131296391
+            if (ViewBindings.findChildViewById<AppCompatImageView>(view, 2131296588) == null) return@run 2131296588
+            val firstMessageText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131296617) ?: return@run 2131296617
+            val firstMessageRadioButton = ViewBindings.findChildViewById<RadioButton>(view, 2131296618) ?: return@run 2131296618
+            if (ViewBindings.findChildViewById<Guideline>(view, 2131296650) == null) return@run 2131296650
+            val customMessageEditText = ViewBindings.findChildViewById<EditText>(view, 2131296901) ?: return@run 2131296901
+            val secondMessageText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131296984) ?: return@run 2131296984
+            val secondMessageRadioButton = ViewBindings.findChildViewById<RadioButton>(view, 2131296985) ?: return@run 2131296985
+            val firstMessageIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131296995) ?: return@run 2131296995
+            val sendMessageCustomButton = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131296996) ?: return@run 2131296996
+            val secondMessageIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131296997) ?: return@run 2131296997
+            val thirdMessageIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131296998) ?: return@run 2131296998
+            val thirdMessageText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131297143) ?: return@run 2131297143
+            val thirdMessageRadioButton = ViewBindings.findChildViewById<RadioButton>(view, 2131297144) ?: return@run 2131297144
             // The cast assumes the layout root is a ConstraintLayout; any other root throws
             // ClassCastException here.
             callMessageBinding = FragmentCallMessageBinding(

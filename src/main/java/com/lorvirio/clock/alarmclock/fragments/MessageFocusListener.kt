@@ -5,11 +5,9 @@ import android.view.View
 import android.widget.EditText
 import androidx.core.content.ContextCompat
 import com.lorvirio.clock.alarmclock.R
-import com.google.android.material.datepicker.DateSelector
 
 /**
- * type 0 expects a CallMessageFragment as context, any other type an Array<EditText>; a wrong
- * context throws ClassCastException.
+ * type 0 expects a CallMessageFragment as context; a wrong context throws ClassCastException.
  */
 class MessageFocusListener(private val type: Int, private val context: Any) : View.OnFocusChangeListener {
     override fun onFocusChange(p0: View?, isFocused: Boolean) {
@@ -48,9 +46,6 @@ class MessageFocusListener(private val type: Int, private val context: Any) : Vi
                         it.visibility = View.INVISIBLE
                     }
                 }
-            }
-            else ->{
-                DateSelector.m(context as Array<EditText>, p0, isFocused)
             }
         }
     }

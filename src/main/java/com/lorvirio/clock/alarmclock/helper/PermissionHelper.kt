@@ -30,6 +30,7 @@ class PermissionHelper {
         Permission Required For Phone State
          */
         val phoneStatePermission = arrayOf(Manifest.permission.READ_PHONE_STATE)
+        val phoneState get() = phoneStatePermission
 
         fun hasPhoneStatePermission(context: Context) : Boolean{
             return ContextCompat.checkSelfPermission(context,phoneStatePermission[0]) == PackageManager.PERMISSION_GRANTED
@@ -48,6 +49,7 @@ class PermissionHelper {
                 true
             }
         }
+        fun canScheduleExactAlarms(context: Context): Boolean = canScheduleExactAlarms2(context)
         /**
          * True after a plain denial. False on the first request and after "don't ask again", so a
          * false result alone cannot tell those cases apart.

@@ -25,6 +25,25 @@ object PreferenceHelper {
     fun getPermissionDeniedCount() = sharedPreferences.getInt("permissiondeniedcountpref", 0)
 
     /**
+     * The same three values read as properties; the JVM names keep them apart from the functions.
+     */
+    val isKeepScreenOn: Boolean
+        @JvmName("keepScreenOnValue") get() = isKeepScreenOn()
+    val isShowCallPopup: Boolean
+        @JvmName("showCallPopupValue") get() = isShowCallPopup()
+    val permissionDeniedCount: Int
+        @JvmName("permissionDeniedCountValue") get() = getPermissionDeniedCount()
+
+    /**
+     * The theme switch writes "appthemepref" through this; its getter reads the same key.
+     */
+    var isAppTheme: Boolean
+        get() = sharedPreferences.getBoolean("appthemepref", false)
+        set(value) {
+            sharedPreferences.edit().putBoolean("appthemepref", value).apply()
+        }
+
+    /**
      * apply writes to disk asynchronously, but the new value is readable from memory at once.
      */
     fun setKeepScreenOn(keepScreenOn: Boolean){

@@ -65,7 +65,6 @@ class StopwatchService : Service() {
                 .setOngoing(true)
                 .setSound(null)
                 .setDefaults(0)
-                .setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE)
                 .build()
         }
 
@@ -106,7 +105,7 @@ class StopwatchService : Service() {
         try {
             // The media-playback service type is passed only from API 30. Below that, 0 passes no
             // type.
-            ServiceCompat.startForeground(this, notificationId, notification, if (Build.VERSION.SDK_INT >=  Build.VERSION_CODES.R) {
+            startForegroundCompat(notificationId, notification, if (Build.VERSION.SDK_INT >=  Build.VERSION_CODES.R) {
                 ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK
             } else {
                 0
@@ -118,5 +117,17 @@ class StopwatchService : Service() {
         }
         // After the process is killed, the system recreates the service with a null intent.
         return START_STICKY
+    }
+
+    /**
+     * ServiceCompat.startForeground of later core versions (not in core 1.6.0): the service type
+     * can be passed only from API 29.
+     */
+    private fun startForegroundCompat(id: Int, notification: Notification, type: Int) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            startForeground(id, notification, type)
+        } else {
+            startForeground(id, notification)
+        }
     }
 }

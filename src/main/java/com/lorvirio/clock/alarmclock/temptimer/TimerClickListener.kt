@@ -110,7 +110,7 @@ class TimerClickListener
                         val previousName =
                             fragment.requireContext().getString(R.string.edit_timer_name)
                         val name = timerChildHolder.timerModel.timerName
-                        val onListener = TimerFragment3(fragment, timerChildHolder)
+                        val onListener = TimerNameListener(fragment, timerChildHolder)
                         val dialog = TitleDialog(context, R.style.TitledAlarmDialog)
                         val titleView = dialog.layoutInflater.inflate(2131492952, null, false)
                         // Here missingId changes to the name field only after the header was

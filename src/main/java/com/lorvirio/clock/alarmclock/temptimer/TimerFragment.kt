@@ -45,8 +45,11 @@ class TimerFragment : Fragment(), TimerListener.TimerStateListener {
     lateinit var binding: FragmentTimerBinding
     val handler = Handler()
     lateinit var timerpadBinding: TimerpadBinding
+    @JvmField
     var currentTab = 0
-    var pickerIndex = 0
+    /** 0 while the next digit starts a field, 1 once its first digit is in. */
+    @JvmField var digitPosition = 0
+    @JvmField
     var pickerSubIndex = 0
     lateinit var titleDialog: TitleDialog
     lateinit var mainIcon: ImageView
@@ -54,6 +57,7 @@ class TimerFragment : Fragment(), TimerListener.TimerStateListener {
     lateinit var timerController: TimerController
     lateinit var miuiDialogBinding: DialogMiuiPermissionBinding
     lateinit var miuiDialog: Dialog
+    @JvmField
     var isDialogShown = false
     lateinit var hourValueView: TextView
     lateinit var hourUnitView: TextView
@@ -62,17 +66,28 @@ class TimerFragment : Fragment(), TimerListener.TimerStateListener {
     lateinit var secondValueView: TextView
     lateinit var secondUnitView: TextView
 
+    // The names MainActionClickListener gives the six fields: unit and value of hours (1, 2),
+    // minutes (3, 4) and seconds (5, 6).
+    val label1 get() = hourUnitView
+    val label2 get() = hourValueView
+    val label3 get() = minuteUnitView
+    val label4 get() = minuteValueView
+    val label5 get() = secondUnitView
+    val label6 get() = secondValueView
+
     /**
      * Both launchers are registered as fields, so registration happens at construction. Result
      * handlers must be registered before the fragment is created. Codes 0 and 1 tell the
      * permission result from the settings result.
      */
+    @JvmField
     val permissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestPermission(), TimerPermissionListener(this, 0)
+        ActivityResultContracts.RequestPermission(), { TimerPermissionListener(this, 0).onActivityResult(it) }
     )
 
+    @JvmField
     val settingsLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), TimerPermissionListener(this, 1)
+        ActivityResultContracts.StartActivityForResult(), { TimerPermissionListener(this, 1).onActivityResult(it) }
     )
 
     /**
@@ -132,10 +147,10 @@ class TimerFragment : Fragment(), TimerListener.TimerStateListener {
     /**
      * Only the first holder with a matching timerId is updated.
      */
-    override fun onTimerChanged(timerId: Int, remaining: Int) {
+    override fun onTimerStateChanged(timerId: Int, state: Int) {
         for (timer in timerList) {
             if (timer.model.timerId == timerId) {
-                timer.updateProgress(remaining)
+                timer.updateProgress(state)
                 break
             }
         }
@@ -164,7 +179,7 @@ class TimerFragment : Fragment(), TimerListener.TimerStateListener {
                     if (state == 4) {
                         TimerManager.instance.stopTimer(requireActivity().application, button.context, model, false)
                         // TimerStopCallback receives message 0 about 500 ms after the stop call.
-                        Handler(TimerStopCallback(this, button, holder)).sendEmptyMessageDelayed(0, 500)
+                        Handler(TimerStartCallback(this, button, holder)).sendEmptyMessageDelayed(0, 500)
                     } else if (state == 1) {
                         TimerManager.instance.pauseTimer(requireActivity().application, button.context, model)
                     } else {
@@ -323,7 +338,7 @@ class TimerFragment : Fragment(), TimerListener.TimerStateListener {
      * least three parts. The minutes field is highlighted.
      */
     fun showSavedTimeAndTab() {
-        pickerIndex = 0
+        digitPosition = 0
         val saved = PreferenceHelper.getDefaultDuration()
         val parts = splitTime(saved)
         binding.hourValue.setText(formatTwoDigits(parts[0].toInt()))
@@ -353,9 +368,9 @@ class TimerFragment : Fragment(), TimerListener.TimerStateListener {
         super.onViewCreated(view, savedInstanceState)
 
         timerpadBinding = TimerpadBinding.bind(binding.timerpad.root)
-        mainIcon = MainActivity.menuAddImage
-        mainIcon = MainActivity.menuAddImage
-        mainLabel = MainActivity.menuCancelTextView
+        mainIcon = MainActivity.menuAddImage!!
+        mainIcon = MainActivity.menuAddImage!!
+        mainLabel = MainActivity.menuCancelTextView!!
         showSavedTime()
 
         miuiDialog = Dialog(requireContext() , R.style.FullScreenDialog)
@@ -424,7 +439,11 @@ class TimerFragment : Fragment(), TimerListener.TimerStateListener {
          * This list is shared by every instance and outlives the fragment. Button tags index into
          * it, and the tick reads it.
          */
+        @JvmField
         val timerList = ArrayList<TimerChildHolder>()
+        /** The same list under the name MainActivity and its tab listener use. */
+        val timerHolders get() = timerList
+        @JvmField
         var elapsedTime: Long = 0
 
         /**
@@ -435,6 +454,7 @@ class TimerFragment : Fragment(), TimerListener.TimerStateListener {
             return Arrays.stream(split).collect(Collectors.toList())
         }
 
+        @JvmStatic
         fun formatTwoDigits(value: Int): String {
             return String.format(Locale.getDefault(), "%02d", value)
         }

@@ -50,7 +50,7 @@ public class TimerManager {
         new LiveData<List<TimerModel>>() {
         };
         // Empty until allTimers first emits, so findTimerModel returns null before then.
-        timerModels = Collections.emptyList();
+        timerModels = new ArrayList<>();
         ViewModelProvider.AndroidViewModelFactory factory =
                 ViewModelProvider.AndroidViewModelFactory.Companion.getInstance(MyApplication.instance);
         TimerController timerVM =
@@ -68,6 +68,10 @@ public class TimerManager {
                             }
                         });
         listeners = new ArrayList<>();
+    }
+
+    public static TimerManager getInstance() {
+        return instance;
     }
 
     public final void stopTimer(
@@ -113,7 +117,7 @@ public class TimerManager {
     public final void cancelTimer(Context context, int timerId, boolean isChronometerActive) {
         Intent intent = TimerService.createExpiredIntent(context, timerId);
         PendingIntent pendingIntent =
-                PendingIntent.getService(context, timerId, intent, 167772160);
+                PendingIntent.getService(context, timerId, intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE);
         if (pendingIntent != null) {
             if (alarmManager != null) {
                 alarmManager.cancel(pendingIntent);
@@ -131,7 +135,7 @@ public class TimerManager {
             stopIntent.setAction("RESET_TIMER_ACTIONS");
             stopIntent.putExtra("timer_intent_id", timerId);
             if (Build.VERSION.SDK_INT >= 26) {
-                androidx.appcompat.app.c.s(context, stopIntent);
+                androidx.core.content.ContextCompat.startForegroundService(context, stopIntent);
             } else {
                 context.startService(stopIntent);
             }
@@ -141,7 +145,7 @@ public class TimerManager {
         stopIntent.setAction("TIMER_EXPIRED_STOP_BUTTON_ACTION");
         stopIntent.putExtra("INTENT_EXTRA_ACTION_ID", timerId);
         PendingIntent pendingIntent2 =
-                PendingIntent.getService(context, timerId, stopIntent, 167772160);
+                PendingIntent.getService(context, timerId, stopIntent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE);
         if (pendingIntent2 != null) {
             Object systemService = context.getSystemService("notification");
             if (systemService != null) {
@@ -203,7 +207,7 @@ public class TimerManager {
         serviceIntent.setAction("PAUSE_TIMER_ACTIONS");
         serviceIntent.putExtra("timer_intent_id", timerModel.timerId);
         if (Build.VERSION.SDK_INT >= 26) {
-            androidx.appcompat.app.c.s(context, serviceIntent);
+            androidx.core.content.ContextCompat.startForegroundService(context, serviceIntent);
         } else {
             context.startService(serviceIntent);
         }

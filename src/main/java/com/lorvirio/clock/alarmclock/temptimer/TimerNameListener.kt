@@ -11,7 +11,8 @@ class TimerNameListener(
      * value must be non-null, or the !! throws. The rename is queued, and the list refresh and
      * dialog dismissal below do not wait for it.
      */
-    override fun onValueSelected(value: String?) {
+    override fun onValueSelected(value: String) {
+
         val controller = fragment.timerController
         val timerId = holder.model.timerId
         val timerName = value!!

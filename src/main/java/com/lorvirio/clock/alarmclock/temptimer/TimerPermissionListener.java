@@ -45,7 +45,7 @@ public final class TimerPermissionListener implements ActivityResultCallback, Al
                     builder.setCancelable(true);
                     builder.setTitle(tmpFragment.getString(R.string.notification_permission));
                     builder.setMessage(tmpFragment.getString(R.string.to_show_notification_permission));
-                    builder.setPositiveButton(tmpFragment.getString(R.string.settings), new TimerFragment$2(tmpFragment));
+                    builder.setPositiveButton(tmpFragment.getString(R.string.settings), new AppSettingsClickListener(tmpFragment));
                     builder.create().show();
                 }
                 break;

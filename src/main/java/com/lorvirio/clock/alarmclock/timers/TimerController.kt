@@ -32,8 +32,12 @@ class TimerController
 
     // Each view model builds its own repository. timers is the Room LiveData, which emits again
     // whenever the timers table changes.
+    @JvmField
     val repository: TimerRepository = TimerRepository(application)
     val timers: LiveData<List<TimerModel>> = repository.allTimers
+    /** The same list under the name TimerManager reads. */
+    @JvmField
+    val allTimers: LiveData<List<TimerModel>> = timers
 
     fun insertTimer(
         timerId: Int,

@@ -1,10 +1,10 @@
 package com.lorvirio.clock.alarmclock.timers
 
+import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import androidx.room.RoomTrackingLiveData
 
 @Dao
 interface TimerDao {
@@ -13,13 +13,13 @@ interface TimerDao {
      * The highest timerId is taken as the latest timer.
      */
     @Query("SELECT * FROM timers ORDER BY timerId DESC limit 1")
-    fun getLatestTimer(): TimerModel
+    fun getLatestTimer(): TimerModel?
 
     /**
      * No ORDER BY, so the row order is not fixed.
      */
     @Query("SELECT * FROM timers")
-    fun getTimerList(): ArrayList<TimerModel>
+    fun getNamesList(): ArrayList<String>
 
     /**
      * Insert timer timer.
@@ -27,7 +27,7 @@ interface TimerDao {
      * @param timer the timer
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun updateTimer(timer: TimerModel)
+    fun insert(timer: TimerModel)
 
     /**
      * Deletes the timer with the given id.
@@ -35,7 +35,7 @@ interface TimerDao {
      * @param timerId the timer id
      */
     @Query("DELETE FROM timers WHERE timerId = :timerId")
-    fun timerDao(timerId: Int)
+    fun deleteTimer(timerId: Int)
 
     /**
      * Only state and the three times change; name, hour, minute, second, default time and
@@ -47,7 +47,11 @@ interface TimerDao {
                          timerState: Int,
                          timerStartTime: Long,
                          timerVisibleTime: Long,
-                         timerSetUpTime: Long)
+                         timerSetUpTime: Long) =
+        updateTimerStartAndWhenToDefault(timerId, timerState, timerStartTime, timerVisibleTime, timerSetUpTime)
+
+    fun updateTimerStartAndWhenToDefault(timerId: Int, timerState: Int, timerStartTime: Long,
+                                         timerVisibleTime: Long, timerSetUpTime: Long)
 
     /**
      * Same as updateTimerTimes, but isAddedMinutes is also written.
@@ -59,10 +63,16 @@ interface TimerDao {
                          timerStartTime: Long,
                          timerVisibleTime: Long,
                          timerSetUpTime: Long,
-                         increasedMin:Boolean)
+                         increasedMin:Boolean) =
+        updateTimerStartAndWhenToDefaultAddedMin(timerId, timerState, timerStartTime, timerVisibleTime, timerSetUpTime, increasedMin)
+
+    fun updateTimerStartAndWhenToDefaultAddedMin(timerId: Int, timerState: Int, timerStartTime: Long,
+                                                 timerVisibleTime: Long, timerSetUpTime: Long,
+                                                 isAddedMinutes: Boolean)
 
     /**
-     * A row with the same timerId is replaced. mCurrentTimeMillis is stored as timerDefaultTime,
+     * Runs as updateTime: the row with this timerId is updated in place and keeps its name.
+     * mCurrentTimeMillis is stored as timerDefaultTime,
      * and hour, minute and second are kept as the given strings.
      */
     @Query("INSERT or REPLACE INTO timers(timerId, timerState, timerStartTime, timerVisibleTime, timerSetUpTime, " +
@@ -77,13 +87,19 @@ interface TimerDao {
                             timerHour: String,
                             timerMinute: String,
                             timerSecond: String,
-                            increasedMin: Boolean)
+                            increasedMin: Boolean) =
+        updateTime(timerId, timerState, startTime, visibleTime, setUpTime, mCurrentTimeMillis,
+            timerHour, timerMinute, timerSecond, increasedMin)
+
+    fun updateTime(timerId: Int, timerState: Int, timerStartTime: Long, timerVisibleTime: Long,
+                   timerSetUpTime: Long, timerDefaultTime: Long, timerHour: String,
+                   timerMinute: String, timerSecond: String, isAddedMinutes: Boolean)
 
     /**
      * Only the name changes; state and times are untouched.
      */
     @Query("UPDATE timers SET timerName= :timerName WHERE timerId= :timerId")
-    fun updateTimerName(
+    fun updateName(
         timerId: Int,
         timerName: String
                         )
@@ -98,13 +114,19 @@ interface TimerDao {
                                timerState: Int,
                                timerStartTime: Long,
                                timerVisibleTime: Long,
-                               timerSetUpTime: Long)
+                               timerSetUpTime: Long) =
+        timerUpdateNameState(timerId, timerName, timerState, timerStartTime, timerVisibleTime, timerSetUpTime)
+
+    fun timerUpdateNameState(timerId: Int, timerName: String, timerState: Int, timerStartTime: Long,
+                             timerVisibleTime: Long, timerSetUpTime: Long)
 
     /**
      * Observe timers live data, room tracking live data.
      * @return the live data
      */
     @Query("SELECT * FROM timers")
-    fun observeTimers(): RoomTrackingLiveData<List<TimerModel>>
+    fun observeTimers(): LiveData<List<TimerModel>> = getTimers()
+
+    fun getTimers(): LiveData<List<TimerModel>>
 
 }

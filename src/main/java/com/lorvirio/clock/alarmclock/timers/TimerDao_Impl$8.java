@@ -3,7 +3,7 @@ package com.lorvirio.clock.alarmclock.timers;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
+import com.lorvirio.clock.alarmclock.alarms.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ class TimerDao_Impl$8 implements Callable<List<TimerModel>>
      */
     @Override
     public final void finalize() {
-        this.query.i();
+        this.query.release();
     }
     
     @Override

@@ -5,13 +5,16 @@ import android.database.Cursor;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RoomTrackingLiveData;
+import androidx.lifecycle.LiveData;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.util.CursorUtil;
+import com.lorvirio.clock.alarmclock.alarms.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.lorvirio.clock.alarmclock.alarms.AppDatabase;
+
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Room DAO for the timer_data table. Each write method binds its arguments in the exact order of
@@ -20,7 +23,7 @@ import java.util.ArrayList;
  */
 public final class TimerDao_Impl implements TimerDao
 {
-    public final RoomDatabase __db;
+    public final AppDatabase __db;
     public final EntityInsertionAdapter<TimerModel> __insertionAdapterOfTimerModel;
     public final SharedSQLiteStatement __preparedStmtOfDeleteTimer;
     public final SharedSQLiteStatement __preparedStmtOfUpdateName;
@@ -33,7 +36,7 @@ public final class TimerDao_Impl implements TimerDao
      * Each shared statement is created once per DAO and reused on every call. $1 handles inserts,
      * and $2 to $7 map to the update and delete methods below.
      */
-    public TimerDao_Impl(final RoomDatabase __db) {
+    public TimerDao_Impl(final AppDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfTimerModel = new TimerDao_Impl$1(__db);
         this.__preparedStmtOfUpdateName = new TimerDao_Impl$2(__db);
@@ -49,12 +52,12 @@ public final class TimerDao_Impl implements TimerDao
         this.__db.b();
         // The statement is taken before the try, and the outer finally hands it back through
         // release() even if execution throws.
-        final SupportSQLiteStatement statement = this.__preparedStmtOfDeleteTimer.a();
+        final SupportSQLiteStatement statement = this.__preparedStmtOfDeleteTimer.acquire();
         statement.bindLong(1, timerId);
         try {
             this.__db.c();
             try {
-                statement.C();
+                statement.executeUpdateDelete();
                 // n() is reached only when C() returns normally, while f() in the finally runs on
                 // every path. Keep this order.
                 this.__db.n();
@@ -72,7 +75,7 @@ public final class TimerDao_Impl implements TimerDao
     public TimerModel getLatestTimer() {
         // "Latest" means the highest timerId, not the newest time field. On an empty table the
         // method returns null.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.f(0, "SELECT * FROM timer_data ORDER BY timerId DESC LIMIT 1");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM timer_data ORDER BY timerId DESC LIMIT 1", 0);
         this.__db.b();
         final Cursor cursor = DBUtil.query(this.__db, query, false);
         TimerModel timerModel;
@@ -112,7 +115,7 @@ public final class TimerDao_Impl implements TimerDao
             cursor.close();
             // The query is released only after the cursor is closed, on both the success and the
             // exception path.
-            query.i();
+            query.release();
         }
         return timerModel;
     }
@@ -121,7 +124,7 @@ public final class TimerDao_Impl implements TimerDao
     public ArrayList<String> getNamesList() {
         // Every row's name is returned, duplicates included. With no ORDER BY, the order is
         // whatever SQLite yields.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.f(0, "SELECT timerName FROM timer_data");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT timerName FROM timer_data", 0);
         this.__db.b();
         final Cursor cursor = DBUtil.query(this.__db, query, false);
         final ArrayList<String> list;
@@ -133,17 +136,17 @@ public final class TimerDao_Impl implements TimerDao
         }
         finally {
             cursor.close();
-            query.i();
+            query.release();
         }
         return list;
     }
     
     @Override
-    public RoomTrackingLiveData getTimers() {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.f(0, "SELECT * FROM timer_data");
+    public LiveData<List<TimerModel>> getTimers() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM timer_data", 0);
         // The query is not released here. TimerDao_Impl$8 keeps it for repeated loads tied to the
         // timer_data table.
-        return this.__db.e.b(new String[] { "timer_data" }, new TimerDao_Impl$8(this, query));
+        return this.__db.getInvalidationTracker().createLiveData(new String[] { "timer_data" }, false, new TimerDao_Impl$8(this, query));
     }
     
     @Override
@@ -153,7 +156,7 @@ public final class TimerDao_Impl implements TimerDao
         try {
             // Goes through TimerDao_Impl$1, so a timerId of 0 inserts a new row and any other id
             // can replace an existing one.
-            this.__insertionAdapterOfTimerModel.e(timerModel);
+            this.__insertionAdapterOfTimerModel.insert(timerModel);
             this.__db.n();
         }
         finally {
@@ -164,7 +167,7 @@ public final class TimerDao_Impl implements TimerDao
     @Override
     public void timerUpdateNameState(final int timerId, final String timerName, final int timerState, final long timerStartTime, final long timerVisibleTime, final long timerSetUpTime) {
         this.__db.b();
-        final SupportSQLiteStatement statement = this.__preparedStmtOfUpdateNameTimerStartAndWhenMoveToFocused.a();
+        final SupportSQLiteStatement statement = this.__preparedStmtOfUpdateNameTimerStartAndWhenMoveToFocused.acquire();
         statement.bindString(1, timerName);
         statement.bindLong(2, timerState);
         statement.bindLong(3, timerStartTime);
@@ -174,7 +177,7 @@ public final class TimerDao_Impl implements TimerDao
         try {
             this.__db.c();
             try {
-                statement.C();
+                statement.executeUpdateDelete();
                 this.__db.n();
             }
             finally {
@@ -189,13 +192,13 @@ public final class TimerDao_Impl implements TimerDao
     @Override
     public void updateName(final int timerId, final String timerName) {
         this.__db.b();
-        final SupportSQLiteStatement statement = this.__preparedStmtOfUpdateName.a();
+        final SupportSQLiteStatement statement = this.__preparedStmtOfUpdateName.acquire();
         statement.bindString(1, timerName);
         statement.bindLong(2, timerId);
         try {
             this.__db.c();
             try {
-                statement.C();
+                statement.executeUpdateDelete();
                 this.__db.n();
             }
             finally {
@@ -210,7 +213,7 @@ public final class TimerDao_Impl implements TimerDao
     @Override
     public void updateTime(final int timerId, final int timerState, final long timerStartTime, final long timerVisibleTime, final long timerSetUpTime, final long timerDefaultTime, final String timerHour, final String timerMinute, final String timerSecond, final boolean isAddedMinutes) {
         this.__db.b();
-        final SupportSQLiteStatement statement = this.__preparedStmtOfUpdateTimer.a();
+        final SupportSQLiteStatement statement = this.__preparedStmtOfUpdateTimer.acquire();
         statement.bindLong(1, timerState);
         statement.bindLong(2, timerStartTime);
         statement.bindLong(3, timerVisibleTime);
@@ -226,7 +229,7 @@ public final class TimerDao_Impl implements TimerDao
         try {
             this.__db.c();
             try {
-                statement.C();
+                statement.executeUpdateDelete();
                 this.__db.n();
             }
             finally {
@@ -241,7 +244,7 @@ public final class TimerDao_Impl implements TimerDao
     @Override
     public void updateTimerStartAndWhenToDefault(final int timerId, final int timerState, final long timerStartTime, final long timerVisibleTime, final long timerSetUpTime) {
         this.__db.b();
-        final SupportSQLiteStatement statement = this.__preparedStmtOfUpdateTimerStartAndWhenToDefault.a();
+        final SupportSQLiteStatement statement = this.__preparedStmtOfUpdateTimerStartAndWhenToDefault.acquire();
         statement.bindLong(1, timerState);
         statement.bindLong(2, timerStartTime);
         statement.bindLong(3, timerVisibleTime);
@@ -250,7 +253,7 @@ public final class TimerDao_Impl implements TimerDao
         try {
             this.__db.c();
             try {
-                statement.C();
+                statement.executeUpdateDelete();
                 this.__db.n();
             }
             finally {
@@ -265,7 +268,7 @@ public final class TimerDao_Impl implements TimerDao
     @Override
     public void updateTimerStartAndWhenToDefaultAddedMin(final int timerId, final int timerState, final long timerStartTime, final long timerVisibleTime, final long timerSetUpTime, final boolean isAddedMinutes) {
         this.__db.b();
-        final SupportSQLiteStatement statement = this.__preparedStmtOfUpdateTimerStartAndWhenToDefaultAddedMin.a();
+        final SupportSQLiteStatement statement = this.__preparedStmtOfUpdateTimerStartAndWhenToDefaultAddedMin.acquire();
         statement.bindLong(1, timerState);
         statement.bindLong(2, timerStartTime);
         statement.bindLong(3, timerVisibleTime);
@@ -275,7 +278,7 @@ public final class TimerDao_Impl implements TimerDao
         try {
             this.__db.c();
             try {
-                statement.C();
+                statement.executeUpdateDelete();
                 this.__db.n();
             }
             finally {

@@ -17,8 +17,8 @@ class TimerFullInserter(private val repository: TimerRepository,
     private val isAddedMinutes=false
     override fun run() {
 
-        // An existing row with the same timerId is replaced, and mCurrentTimeMillis becomes its
-        // default time.
+        // The row with this timerId is updated in place (its name stays), and mCurrentTimeMillis
+        // becomes its default time.
         repository.dao.insertTimerWithTime(
             timerId = timerId,
             timerHour = timerHour,

@@ -24,29 +24,40 @@ import androidx.room.PrimaryKey
  * @property isAddedMinutes the boolean flag for extra minutes
  */
 
-@Entity(tableName = "timers")
-data class TimerModel(@PrimaryKey
+@Entity(tableName = "timer_data")
+data class TimerModel(@PrimaryKey(autoGenerate = true)
                       @ColumnInfo(name = "timerId")
+                      @JvmField
                       val timerId: Int,
                       @ColumnInfo(name = "timerHour")
+                      @JvmField
                       val timerHour: String,
                       @ColumnInfo(name = "timerMinute")
+                      @JvmField
                       val timerMinute: String,
                       @ColumnInfo(name = "timerSecond")
+                      @JvmField
                       val timerSecond: String,
                       @ColumnInfo(name = "timerName")
+                      @JvmField
                       val timerName: String,
                       @ColumnInfo(name = "timerState")
+                      @JvmField
                       var timerState: Int,
                       @ColumnInfo(name = "timerStartTime")
+                      @JvmField
                       var timerStartTime: Long,
                       @ColumnInfo(name = "timerVisibleTime")
+                      @JvmField
                       var timerVisibleTime: Long,
                       @ColumnInfo(name = "timerSetUpTime")
+                      @JvmField
                       var timerSetUpTime: Long,
                       @ColumnInfo(name = "timerDefaultTime")
+                      @JvmField
                       val timerDefaultTime: Long,
                       @ColumnInfo(name = "isAddedMinutes")
+                      @JvmField
                       val isAddedMinutes:Boolean
 ): Parcelable {
     /**

@@ -17,6 +17,7 @@ class TimerRepository(application: Application) {
 
     public val allTimers :LiveData<List<TimerModel>>
     val  dao: TimerDao
+    val timerDao: TimerDao get() = dao
 
     init {
         // dao comes from the shared AppDatabase, and allTimers is built once, so every observer of
@@ -25,5 +26,8 @@ class TimerRepository(application: Application) {
         dao = db.timerDao()
         allTimers = dao.observeTimers()
     }
+
+    /** Runs on the calling thread, so callers use it from the database executor. */
+    fun deleteById(timerId: Int) = dao.deleteTimer(timerId)
 
 }

@@ -3,7 +3,7 @@ package com.lorvirio.clock.alarmclock.timers
 /**
  * Runs on a background executor and writes state, times and isAddedMinutes together for one row.
  */
-class TimerStateUpdater(
+class TimerUpdateTask(
 private val repository: TimerRepository,
 private val timerId: Int,
 private val timerState: Int,

@@ -5,7 +5,9 @@ import android.database.Cursor
 import android.media.RingtoneManager
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import com.lorvirio.clock.alarmclock.model.RingtoneModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,6 +17,14 @@ import kotlinx.coroutines.launch
  */
 class RingtoneViewModel(application: Application) : AndroidViewModel(application) {
     val ringtones = MutableLiveData<ArrayList<RingtoneModel>>()
+
+    /** Lives as long as this view model: cancelled in onCleared. */
+    private val viewModelScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    override fun onCleared() {
+        viewModelScope.cancel()
+    }
+
 
     fun loadRingtones() {
         // The ringtone query reads a cursor, so it runs on the IO dispatcher rather than the main
@@ -44,7 +54,9 @@ class RingtoneViewModel(application: Application) : AndroidViewModel(application
                 // Closes the cursor even when reading a row throws.
                 cursor?.close()
             }
-            ringtones.value = ringList
+            // Posted, because a LiveData value may only be set on the main thread.
+            ringtones.postValue(ringList)
+
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 
 class ClockController(application: Application) : AndroidViewModel(application) {
     val repository: ClockRepository
+    val clockRepository: ClockRepository get() = repository
     /**
      * Holds every clock row in clockId order, not only the added ones.
      */

@@ -4,14 +4,20 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Room table clock_table; updateAdded matches rows on clockId.
+ * Room table country_data; updateAdded matches rows on clockId.
  */
-@Entity(tableName = "clock_table")
+@Entity(tableName = "country_data")
 data class ClockCountry(
+    @JvmField
     @PrimaryKey val clockId: Int,
+    @JvmField
     val clockTime: String,
+    @JvmField
     val countryName: String,
+    @JvmField
     val continentsName: String,
+    @JvmField
     val zoneName: String,
+    @JvmField
     val isAdded: Boolean
 )

@@ -14,7 +14,12 @@ interface ClockDao {
      * Holds only rows with isAdded set, in clockId order.
      */
     @get:Query("SELECT * from clock_table where isAdded =1 order by clockId")
-    val addedClock: LiveData<List<ClockCountry>>
+    val addedClocks: LiveData<List<ClockCountry>>
+
+    /**
+     * The added clocks, under the name the world-clock screen calls.
+     */
+    fun getClocks(): LiveData<List<ClockCountry>> = addedClocks
 
     /**
      * Room's default conflict strategy aborts, so inserting an existing clockId fails.

@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 class ClockDao_Impl$2 extends EntityDeletionOrUpdateAdapter<ClockCountry> {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Binds seven values: the six columns, then clockId again for the WHERE clause. OR ABORT
         // fails the statement on a constraint conflict.
         String str = "UPDATE OR ABORT `country_data` SET `clockId` = ?,`clockTime` = ?,`countryName` = ?,`continentsName` = ?,`zoneName` = ?,`isAdded` = ? WHERE `clockId` = ?";
@@ -14,7 +14,7 @@ class ClockDao_Impl$2 extends EntityDeletionOrUpdateAdapter<ClockCountry> {
     }
 
     @Override
-    public final void d(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, ClockCountry obj) {
         throw null;
     }
 

@@ -5,7 +5,7 @@ import androidx.room.SharedSQLiteStatement;
 
 class ClockDao_Impl$3 extends SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // The first ? is isAdded as 0 or 1 and the second is clockId. updateAdded binds them in
         // that order.
         return "UPDATE country_data SET isAdded = ? WHERE clockId = ?";

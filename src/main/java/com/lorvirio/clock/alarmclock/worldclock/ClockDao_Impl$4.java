@@ -3,7 +3,7 @@ package com.lorvirio.clock.alarmclock.worldclock;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
+import com.lorvirio.clock.alarmclock.alarms.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ class ClockDao_Impl$4 implements Callable<List<ClockCountry>> {
 
     @Override
     public List<ClockCountry> call() {
-        Cursor cursor = DBUtil.b(this.dao.__db, this.statement, false);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.statement, false);
         try {
             int i;
             // Columns are looked up by name once, before the loop, so the column order of SELECT *
@@ -58,6 +58,6 @@ class ClockDao_Impl$4 implements Callable<List<ClockCountry>> {
     public final void finalize() {
         // i() runs here rather than in call(), because the same statement is used again on every
         // call().
-        this.statement.i();
+        this.statement.release();
     }
 }

@@ -3,7 +3,7 @@ package com.lorvirio.clock.alarmclock.worldclock;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
+import com.lorvirio.clock.alarmclock.alarms.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ class ClockDao_Impl$5 implements Callable<List<ClockCountry>> {
 
     @Override
     public List<ClockCountry> call() {
-        Cursor cursor = DBUtil.b(this.dao.__db, this.statement, false);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.statement, false);
         try {
             int i;
             // Column positions are resolved by name before reading any row, so they do not depend
@@ -58,6 +58,6 @@ class ClockDao_Impl$5 implements Callable<List<ClockCountry>> {
     public final void finalize() {
         // The statement outlives each call() because call() may run many times, so i() waits for
         // finalization.
-        this.statement.i();
+        this.statement.release();
     }
 }

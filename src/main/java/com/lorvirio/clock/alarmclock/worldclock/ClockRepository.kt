@@ -6,12 +6,13 @@ import com.lorvirio.clock.alarmclock.alarms.AppDatabase
 
 class ClockRepository(application: Application) {
     val dao: ClockDao
+    val clockDao: ClockDao get() = dao
     val clocks: LiveData<List<ClockCountry>>
 
     init {
         val db = AppDatabase.getDatabase(application)
         dao = db.clockDao()
-        // Room re-emits this list whenever clock_table changes.
+        // Room re-emits this list whenever country_data changes.
         clocks = dao.allClocks
     }
 }

@@ -3,6 +3,7 @@ package com.lorvirio.clock.alarmclock.NewAds.Funtion;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.zzbsp;
 
 /**
@@ -28,7 +29,15 @@ public class AdCallback {
     public void onAdLoaded(InterstitialAd interstitialAd) {
     }
 
+    /**
+     * The native loaders (Admob$10, $12, $14) report a loaded ad here; it goes on to
+     * onNativeAdLoaded, where the MyAd callbacks render or cache it.
+     */
     public void onAdPaid(zzbsp nativeAd) {
+        onNativeAdLoaded(nativeAd);
+    }
+
+    public void onNativeAdLoaded(NativeAd nativeAd) {
     }
 
     public void onAdDismissed() {

@@ -45,6 +45,9 @@ public class Admob {
     public Context context;
     public boolean fromAppOpen;
     public boolean skipLoading;
+    /** Set by MyApplication once the ad layer is set up. */
+    public boolean isInitialized;
+    public boolean isLoading;
 
 
     public static AdRequest createAdRequest() {
@@ -207,7 +210,7 @@ public class Admob {
         if (AdUtils.adLoadLimit > 3) {
             // Proceeds only at RESUMED or above. Otherwise the method returns with no callback and
             // no dialog.
-            if (ProcessLifecycleOwner.I.F.c.compareTo(Lifecycle.State.RESUMED) >= 0) {
+            if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
                 try {
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
@@ -247,6 +250,13 @@ public class Admob {
         }
 
 
+    }
+
+    /**
+     * Shows an interstitial loaded earlier, under the same rules as onInterstitialLoaded.
+     */
+    public final void showInterstitialAd(Context context, AdCallback adCallback, InterstitialAd interstitialAd) {
+        onInterstitialLoaded(context, adCallback, interstitialAd);
     }
 
     /**

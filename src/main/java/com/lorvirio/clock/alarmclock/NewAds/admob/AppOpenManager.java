@@ -48,6 +48,36 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     public static boolean isShowingAd;
     public boolean enabled = true;
+
+    /** The screens switch app-open ads off under these names; all of them mean enabled. */
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isAppOpenAdEnabled() {
+        return enabled;
+    }
+
+    public void setAppOpenAdEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isAppResumeEnabled() {
+        return enabled;
+    }
+
+    public void setAppResumeEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    /** The static isShowingAd, reached through the instance. */
+    public boolean isShowingAd() {
+        return isShowingAd;
+    }
+
+    public void setShowingAd(boolean showingAd) {
+        isShowingAd = showingAd;
+    }
     public Activity currentActivity;
 
     /**

@@ -29,10 +29,10 @@ public final class AppOpenPaidListener implements OnPaidEventListener {
             case 0:
                 // The context is the application held by the load callback's AppOpenManager, not
                 // an activity.
-                MyLogEventManager.logPaidAdEvent(loadCallback.appOpenManager.application.getApplicationContext(), adValue, appOpenAd.a(), appOpenAd.getResponseInfo().a());
+                MyLogEventManager.logPaidAdEvent(loadCallback.manager.application.getApplicationContext(), adValue, appOpenAd.a(), appOpenAd.getResponseInfo().a());
                 break;
             default:
-                MyLogEventManager.logPaidAdEvent(loadCallback.appOpenManager.application.getApplicationContext(), adValue, appOpenAd.a(), appOpenAd.getResponseInfo().a());
+                MyLogEventManager.logPaidAdEvent(loadCallback.manager.application.getApplicationContext(), adValue, appOpenAd.a(), appOpenAd.getResponseInfo().a());
                 break;
         }
     }

@@ -53,7 +53,7 @@ public final class ShowAdTask implements Runnable {
                 new Handler().postDelayed(new AdTask(2,  admob, context), 1500L);
             }
             activity.getLifecycle().getCurrentState().name();
-            ProcessLifecycleOwner.I.F.c.name();
+            ProcessLifecycleOwner.get().getLifecycle().getCurrentState().name();
             interstitialAd.show((Activity) context);
         }
 

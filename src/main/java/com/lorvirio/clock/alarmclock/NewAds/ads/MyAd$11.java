@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 import com.lorvirio.clock.alarmclock.NewAds.Funtion.AdCallback;
 import com.lorvirio.clock.alarmclock.NewAds.ads.wrapper.ApNativeAd;
 import com.lorvirio.clock.alarmclock.NewAds.application.AdUtils;
-import com.lorvirio.clock.alarmclock.activities.PostCallActivity$onCreate$1;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -29,7 +28,7 @@ class MyAd$11 extends AdCallback {
 
     public final MyAdCallback listener;
 
-    public MyAd$11(Activity activity, FrameLayout container, RelativeLayout shimmer, MyAd adManager, PostCallActivity$onCreate$1 listener) {
+    public MyAd$11(Activity activity, FrameLayout container, RelativeLayout shimmer, MyAd adManager, MyAdCallback listener) {
         this.adManager = adManager;
         this.activity = activity;
         // Fixed to the same layout the cached path in showPostCallNative uses, so both paths look

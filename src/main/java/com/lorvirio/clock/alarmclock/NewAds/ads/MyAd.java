@@ -12,8 +12,6 @@ import com.lorvirio.clock.alarmclock.NewAds.admob.Admob;
 import com.lorvirio.clock.alarmclock.NewAds.ads.wrapper.ApInterstitialAd;
 import com.lorvirio.clock.alarmclock.NewAds.ads.wrapper.ApNativeAd;
 import com.lorvirio.clock.alarmclock.NewAds.application.AdUtils;
-import com.lorvirio.clock.alarmclock.activities.MainActivity$showExit$1;
-import com.lorvirio.clock.alarmclock.activities.PostCallActivity$onCreate$1;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -38,7 +36,7 @@ public class MyAd {
      * Loads into the shared AdUtils.nativeAd slot only while it is empty; MyAd$10 stores the
      * result or clears the slot again on failure.
      */
-    public static void preloadExitNative(Context context) {
+    public void preloadExitNative(Context context) {
         if (AdUtils.nativeAd == null) {
             Admob.getInstance().loadNativeAd(context, new MyAd$10());
         }
@@ -47,7 +45,7 @@ public class MyAd {
     /**
      * Same as preloadExitNative but for AdUtils.nativeAdSecondary, filled or cleared by MyAd$12.
      */
-    public static void preloadNative(Context context) {
+    public void preloadNative(Context context) {
         if (AdUtils.nativeAdSecondary == null) {
             Admob.getInstance().loadSecondNativeAd(context, new MyAd$12());
         }
@@ -65,7 +63,7 @@ public class MyAd {
 
         // Inflated with a null parent, so layout attributes on the layout's root are not applied
         // until addView.
-        NativeAdView adView = (NativeAdView) LayoutInflater.from(activity).inflate(nativeAd.layoutAdsId, (ViewGroup) null);
+        NativeAdView adView = (NativeAdView) LayoutInflater.from(activity).inflate(nativeAd.nativeViewId, (ViewGroup) null);
 
         shimmerLayout.setVisibility(View.GONE);
         frAdContainer.setVisibility(View.VISIBLE);
@@ -77,7 +75,7 @@ public class MyAd {
         frAdContainer.addView(adView);
     }
 
-    public static void loadAdWithCallback(Activity activity, MyAdCallback myAdCallback) {
+    public void loadAdWithCallback(Activity activity, MyAdCallback myAdCallback) {
         // A banner load failure reaches the caller as onAdClosed, through MyAd$1.
         Admob.getInstance().loadBannerAd(activity, new MyAd$1(myAdCallback));
     }
@@ -92,7 +90,7 @@ public class MyAd {
      * Shows the cached AdUtils.nativeAd if present; otherwise loads one and MyAd$11 renders it on
      * arrival. Showing does not clear the cache, so later calls reuse the same ad.
      */
-    public final void showPostCallNative(Activity activity, FrameLayout frAdContainer, RelativeLayout shimmerLayout, PostCallActivity$onCreate$1 listener) {
+    public final void showPostCallNative(Activity activity, FrameLayout frAdContainer, RelativeLayout shimmerLayout, MyAdCallback listener) {
         Objects.toString(AdUtils.nativeAd);
         NativeAd nativeAd = AdUtils.nativeAd;
         if (nativeAd == null) {
@@ -107,7 +105,7 @@ public class MyAd {
     /**
      * Same flow as showPostCallNative but uses AdUtils.nativeAdSecondary and MyAd$13.
      */
-    public final void showExitNative(Activity activity, FrameLayout frAdContainer, RelativeLayout shimmerLayout, MainActivity$showExit$1 listener) {
+    public final void showExitNative(Activity activity, FrameLayout frAdContainer, RelativeLayout shimmerLayout, MyAdCallback listener) {
         Objects.toString(AdUtils.nativeAdSecondary);
         NativeAd nativeAdSecondary = AdUtils.nativeAdSecondary;
         if (nativeAdSecondary == null) {
@@ -122,13 +120,13 @@ public class MyAd {
      * Returns at once with an empty wrapper; MyAd$5 sets interstitialAd only after a successful
      * load, so callers must not assume it is ready.
      */
-    public static ApInterstitialAd loadInterstitial(Context context) {
+    public ApInterstitialAd loadInterstitial(Context context) {
         ApInterstitialAd apInterstitialAd = new ApInterstitialAd();
         Admob.getInstance().loadInterstitial(context, "ca-app-pub-0000000000000000/0000000000", new MyAd$5(apInterstitialAd));
         return apInterstitialAd;
     }
 
-    public static void showInterstitial(Context context, ApInterstitialAd mInterstitialAd, MyAdCallback callback) {
+    public void showInterstitial(Context context, ApInterstitialAd mInterstitialAd, MyAdCallback callback) {
         // An unloaded wrapper is reported as onAdFailedToLoad and nothing is shown.
         if (mInterstitialAd == null || mInterstitialAd.interstitialAd == null) {
             callback.onAdFailedToLoad();
@@ -136,5 +134,13 @@ public class MyAd {
         }
         MyAd$6 showCallback = new MyAd$6(callback, context, mInterstitialAd);
         Admob.getInstance().showInterstitialAd(context, showCallback, mInterstitialAd.interstitialAd);
+    }
+
+    /**
+     * The main screen's ad slot: a native ad rendered into frAdContainer with the free-size
+     * layout, with no shimmer of its own; load failure goes out as onAdClosed.
+     */
+    public final void showNativeAd(Activity activity, FrameLayout frAdContainer, MyAdCallback listener) {
+        loadNativeAd(activity, "ca-app-pub-0000000000000000/1111111111", 2131492919, frAdContainer, new RelativeLayout(activity), listener);
     }
 }

@@ -8,7 +8,7 @@ public class MyAdConfig {
 
     public Application application;
     public boolean adsEnabled;
-    public ArrayList adList;
+    public ArrayList<String> adList;
     public boolean loaded;
 
     public MyAdConfig() {

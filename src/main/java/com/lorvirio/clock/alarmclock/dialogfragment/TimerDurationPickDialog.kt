@@ -1,0 +1,4 @@
+package com.lorvirio.clock.alarmclock.dialogfragment
+
+// The settings screen's name for the duration picker.
+typealias TimerDurationPickDialog = DurationDialogFragment

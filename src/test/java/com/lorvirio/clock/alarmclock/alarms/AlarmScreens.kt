@@ -1,0 +1,77 @@
+package com.lorvirio.clock.alarmclock.alarms
+
+import android.Manifest
+import android.app.AlarmManager
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.lorvirio.clock.alarmclock.R
+import com.lorvirio.clock.alarmclock.activities.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlarmManager
+import java.util.concurrent.TimeUnit
+
+/**
+ * Test support for the alarm screens: a fresh database per test, the permissions the alarm tab
+ * asks for, the main screen on its alarm tab, and reads of the stored alarms off the main thread.
+ */
+object AlarmScreens {
+    val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    fun freshStart() {
+        val field = AppDatabase::class.java.getDeclaredField("instance")
+        field.isAccessible = true
+        (field.get(null) as AppDatabase?)?.close()
+        field.set(null, null)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+    }
+
+    fun mainScreen(): ActivityController<MainActivity> =
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+
+    fun alarmList(activity: android.app.Activity): RecyclerView =
+        activity.findViewById(R.id.alarmRecyclerView)
+
+    /** Lets the database threads and the main looper run until the condition holds. */
+    fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    fun rowsShown(list: RecyclerView, count: Int) {
+        waitFor("$count rows") {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.adapter?.itemCount == count && list.childCount == count
+        }
+    }
+
+    fun storedAlarms(): List<AlarmEntity> =
+        AppDatabase.executor.submit<List<AlarmEntity>> {
+            val dao = AppDatabase.getDatabase(app).alarmDao()
+            val cursor = AppDatabase.getDatabase(app).query("select alarmId from alarm_data", null)
+            val ids = ArrayList<Int>()
+            while (cursor.moveToNext()) ids.add(cursor.getInt(0))
+            cursor.close()
+            ids.mapNotNull { dao.getAlarmById(it) }
+        }.get(10, TimeUnit.SECONDS)
+
+    fun scheduledAlarms() =
+        shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
+
+    fun nextStarted(activity: android.app.Activity): Intent =
+        shadowOf(activity).nextStartedActivity ?: throw AssertionError("no activity started")
+}

@@ -1,0 +1,161 @@
+package com.lorvirio.clock.alarmclock.clock
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.lorvirio.clock.alarmclock.activities.MainActivity
+import com.lorvirio.clock.alarmclock.fragments.StopWatchFragment
+import com.lorvirio.clock.alarmclock.stopwatch.StopwatchService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+@RunWith(RobolectricTestRunner::class)
+class StopWatchTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val prefs get() = app.getSharedPreferences("alarmclockpref", Context.MODE_PRIVATE)
+
+    @Before
+    fun grantNotifications() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    private fun openStopwatchTab(): ActivityController<MainActivity> {
+        val intent = Intent(app, MainActivity::class.java).putExtra("main_active_tab", 3)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3, controller.get().mainBinding.mainViewPager.currentItem)
+        return controller
+    }
+
+    /** Every service started since the last call, by class name. */
+    private fun startedServices(): List<Intent> =
+        generateSequence { shadowOf(app).nextStartedService }.toList()
+
+    private fun time(f: StopWatchFragment) = f.stopWatchBinding.stTimeText.text.toString()
+
+    @Test
+    fun startLapStopResumeAndReset() {
+        val f = openStopwatchTab().get().stopWatchFragment
+        val b = f.stopWatchBinding
+        startedServices()
+
+        b.stStartButton.performClick()
+        val started = startedServices().single { it.component!!.className == StopwatchService::class.java.name }
+        assertTrue(started.getBooleanExtra("is_running", false))
+        // As if it had run 5 s.
+        f.startTime -= 5_000
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        assertTrue(time(f), time(f).startsWith("00:00:05"))
+
+        b.stLapButton.performClick()
+        f.startTime -= 2_000
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        b.stLapButton.performClick()
+        // Newest lap on top, numbered by count; both kept in lap_data.
+        assertEquals(listOf("2", "1"), f.stopWatchAdapter.laps.map { it.lapLabel })
+        assertTrue(f.stopWatchAdapter.laps[0].lapTime.startsWith("00:00:07"))
+        assertTrue(prefs.getString("lap_data", "")!!.contains("00:00:07"))
+
+        // Stop: the time holds and the service is stopped.
+        b.stStopButton.performClick()
+        assertEquals(StopwatchService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+        assertTrue(f.isPaused)
+        val held = time(f)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        assertEquals(held, time(f))
+
+        // Resume counts on from the held time.
+        b.stStopButton.performClick()
+        assertFalse(f.isPaused)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        assertTrue(time(f), time(f).startsWith("00:00:07"))
+
+        // Reset clears the laps and the time, and stops the service without starting it again.
+        b.stStopButton.performClick()
+        startedServices()
+        b.resetView.performClick()
+        assertEquals("00:00:00:00", time(f))
+        assertTrue(f.stopWatchAdapter.laps.isEmpty())
+        assertFalse(prefs.contains("lap_data"))
+        assertEquals(StopwatchService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+        assertTrue(startedServices().none { it.component!!.className == StopwatchService::class.java.name })
+    }
+
+    @Test
+    fun runningTimeAndLapsSurviveLeavingAndComingBack() {
+        val first = openStopwatchTab()
+        val f = first.get().stopWatchFragment
+        f.stopWatchBinding.stStartButton.performClick()
+        f.startTime -= 10_000
+        f.stopWatchBinding.stLapButton.performClick()
+        // Left at 10 s ...
+        first.pause().stop().destroy()
+        // ... and back 3 s later.
+        prefs.edit()
+            .putLong("start_time", prefs.getLong("start_time", 0) - 3_000)
+            .putLong("pause_time", prefs.getLong("pause_time", 0) - 3_000)
+            .apply()
+
+        val again = openStopwatchTab().get().stopWatchFragment
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        assertTrue(time(again), time(again).startsWith("00:00:13"))
+        assertTrue(again.isRunning && !again.isPaused)
+        assertEquals(listOf("1"), again.stopWatchAdapter.laps.map { it.lapLabel })
+    }
+
+    @Test
+    fun pausedTimeComesBackPausedWithoutTimeAway() {
+        val first = openStopwatchTab()
+        val f = first.get().stopWatchFragment
+        f.stopWatchBinding.stStartButton.performClick()
+        f.startTime -= 4_000
+        f.stopWatchBinding.stStopButton.performClick()
+        first.pause().stop().destroy()
+        prefs.edit().putLong("pause_time", prefs.getLong("pause_time", 0) - 60_000).apply()
+
+        val again = openStopwatchTab().get().stopWatchFragment
+        assertTrue(time(again), time(again).startsWith("00:00:04"))
+        assertTrue(again.isPaused)
+    }
+
+    @Test
+    fun serviceNotificationOpensTheStopwatchTab() {
+        val intent = Intent(app, StopwatchService::class.java).putExtra("is_running", true)
+        val service = Robolectric.buildService(StopwatchService::class.java, intent).create().startCommand(0, 1).get()
+        val notification = shadowOf(service).lastForegroundNotification
+        val opened = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, opened.component!!.className)
+        assertEquals(3, opened.getIntExtra("main_active_tab", 0))
+    }
+
+    @Test
+    fun deniedNotificationPermissionOffersTheAppSettings() {
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val activity = openStopwatchTab().get()
+        activity.stopWatchFragment.stopWatchBinding.stStartButton.performClick()
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(
+            request.requestCode, request.requestedPermissions,
+            intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED)
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.stopWatchFragment.isRunning)
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val settings = shadowOf(app).nextStartedActivity
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:" + app.packageName, settings.dataString)
+    }
+}

@@ -1,0 +1,56 @@
+package com.lorvirio.clock.alarmclock.settings
+
+import android.view.View
+import com.lorvirio.clock.alarmclock.activities.LocalizeActivity
+import com.lorvirio.clock.alarmclock.activities.MainActivity
+import com.lorvirio.clock.alarmclock.R
+import com.lorvirio.clock.alarmclock.settings.SettingsScreens.prefs
+import com.lorvirio.clock.alarmclock.settings.SettingsScreens.tapRow
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class LanguageTest {
+
+    private fun open(): LocalizeActivity {
+        val intent = SettingsScreens.openFromDrawer(SettingsScreens.mainScreen(), 2)
+        return SettingsScreens.start(LocalizeActivity::class.java, intent)
+    }
+
+    @Test
+    fun arabicIsStoredAndTheMainScreenRestartsRightToLeft() {
+        val screen = open()
+        val list = screen.localizeBinding.recyclerView
+        assertEquals(7, list.adapter!!.itemCount)
+        // Row 4 is Arabic; the choice reaches the screen 200 ms after the tap.
+        tapRow(list, 4)
+        ShadowLooper.idleMainLooper(Duration.ofMillis(250))
+        screen.headerBinding.headerLocalDoneLayout.performClick()
+
+        assertEquals("ar", prefs.getString("localizepref", null))
+        val restart = shadowOf(screen).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, restart.component!!.className)
+        val main = SettingsScreens.start(MainActivity::class.java, restart)
+        val config = main.resources.configuration
+        assertEquals("ar", config.locales[0].language)
+        assertEquals(View.LAYOUT_DIRECTION_RTL, config.layoutDirection)
+        assertEquals(View.LAYOUT_DIRECTION_RTL, main.window.decorView.layoutDirection)
+    }
+
+    private fun tickedRows(screen: LocalizeActivity): List<Int> = (0 until 7).filter {
+        SettingsScreens.row(screen.localizeBinding.recyclerView, it)
+            .findViewById<View>(R.id.localizeImage).visibility == View.VISIBLE
+    }
+
+    @Test
+    fun theStoredLanguageIsTickedAndEnglishWhenNoneIsStored() {
+        assertEquals(listOf(0), tickedRows(open()))
+        prefs.edit().putString("localizepref", "fr").commit()
+        assertEquals(listOf(5), tickedRows(open()))
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), which no package
+ * registry serves. It holds only the members this project calls, under the names the project calls
+ * them (several are the SDK's shortened names). No ad ever fills and nothing is ever shown.
+ */
+package com.google.android.gms.ads;
+
+/** f: failed to load, h: impression, D: clicked, m: loaded. */
+public abstract class AdListener {
+    public void f(LoadAdError loadAdError) {
+    }
+
+    public void h() {
+    }
+
+    public void D() {
+    }
+
+    public void m() {
+    }
+}

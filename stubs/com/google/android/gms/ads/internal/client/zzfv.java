@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), which no package
+ * registry serves. It holds only the members this project calls, under the names the project calls
+ * them (several are the SDK's shortened names). No ad ever fills and nothing is ever shown.
+ */
+package com.google.android.gms.ads.internal.client;
+
+import com.google.android.gms.ads.RequestConfiguration;
+
+public final class zzfv {
+    public final RequestConfiguration configuration;
+
+    public zzfv(RequestConfiguration configuration) {
+        this.configuration = configuration;
+    }
+}

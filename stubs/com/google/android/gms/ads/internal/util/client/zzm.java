@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), which no package
+ * registry serves. It holds only the members this project calls, under the names the project calls
+ * them (several are the SDK's shortened names). No ad ever fills and nothing is ever shown.
+ */
+package com.google.android.gms.ads.internal.util.client;
+
+public final class zzm {
+    private zzm() {
+    }
+
+    /** Logs an error; the stand-in keeps nothing. */
+    public static void d() {
+    }
+}

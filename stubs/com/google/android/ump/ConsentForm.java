@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the User Messaging Platform (com.google.android.ump:user-messaging-platform), which
+ * no package registry serves. It holds only the members this project calls, under the names the
+ * project calls them. Consent can never request ads and no form is ever required or shown.
+ */
+package com.google.android.ump;
+
+public interface ConsentForm {
+    interface OnConsentFormDismissedListener {
+        void onConsentFormDismissed(FormError formError);
+    }
+}
