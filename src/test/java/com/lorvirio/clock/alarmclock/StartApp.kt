@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Starts the app from the launcher under Robolectric and prints the screens reached and the main
  * screen's views. Not a test (Surefire's name patterns skip it); run it with
- * `mvn -o -q test-compile exec:java@start-app` (see README).
+ * `mvn -o -q test-compile exec:exec@start-app` (see README).
  */
 object StartApp {
     @JvmStatic

@@ -6,7 +6,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.lorvirio.clock.alarmclock.activities.MainActivity
 import com.lorvirio.clock.alarmclock.activities.SplashActivity
 import org.robolectric.Robolectric
@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowSettings
  *     val main = TestStart.startApp(quiet = false) // also shows the start's permission dialogs
  */
 object TestStart {
-    val app: Application get() = ApplicationProvider.getApplicationContext()
+    val app: Application get() = RuntimeEnvironment.getApplication()
 
     fun prefs() = app.getSharedPreferences("alarmclockpref", Context.MODE_PRIVATE)
 

@@ -11,6 +11,6 @@ import com.google.android.ump.FormError;
 public final class ConsentFormDismissedHandler implements ConsentForm.OnConsentFormDismissedListener {
     @Override
     public final void onConsentFormDismissed(FormError formError){
-        ImageView menuAddImage = MainActivity.menuAddImage;
+        ImageView menuAddImage = MainActivity.Companion.getMenuAddImage();
     }
 }

@@ -29,7 +29,7 @@ class AlarmChoiceScreensTest {
     @Before
     fun setUp() {
         AlarmScreens.freshStart()
-        val main = AlarmScreens.mainScreen().get()
+        val main = AlarmScreens.mainScreen()
         AlarmScreens.rowsShown(AlarmScreens.alarmList(main), 2)
         main.findViewById<View>(R.id.menuAddImage).performClick()
         screen = Robolectric.buildActivity(SetAlarmActivity::class.java, AlarmScreens.nextStarted(main)).setup().get()

@@ -20,7 +20,7 @@ class AlarmListTest {
 
     @Test
     fun firstRunSeedsTwoAlarmsSortedByTimeAndATapOpensTheEditor() {
-        val main = AlarmScreens.mainScreen().get()
+        val main = AlarmScreens.mainScreen()
         val list = AlarmScreens.alarmList(main)
         AlarmScreens.rowsShown(list, 2)
 
@@ -48,7 +48,7 @@ class AlarmListTest {
     fun anEmptyListShowsTheEmptyText() {
         // A run after the first: the seeds were written before, and every alarm has been deleted.
         PreferenceHelper.sharedPreferences.edit().putBoolean("alarmdataadeedpref", true).commit()
-        val main = AlarmScreens.mainScreen().get()
+        val main = AlarmScreens.mainScreen()
         AlarmScreens.waitFor("the empty text") {
             main.findViewById<View>(R.id.noAlarmsTextView).visibility == View.VISIBLE
         }

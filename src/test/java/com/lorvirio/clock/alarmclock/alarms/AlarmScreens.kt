@@ -8,12 +8,11 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.lorvirio.clock.alarmclock.R
+import com.lorvirio.clock.alarmclock.TestStart
 import com.lorvirio.clock.alarmclock.activities.MainActivity
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlarmManager
 import java.util.concurrent.TimeUnit
 
@@ -22,7 +21,7 @@ import java.util.concurrent.TimeUnit
  * asks for, the main screen on its alarm tab, and reads of the stored alarms off the main thread.
  */
 object AlarmScreens {
-    val app: Application get() = ApplicationProvider.getApplicationContext()
+    val app: Application get() = RuntimeEnvironment.getApplication()
 
     fun freshStart() {
         val field = AppDatabase::class.java.getDeclaredField("instance")
@@ -33,8 +32,8 @@ object AlarmScreens {
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
     }
 
-    fun mainScreen(): ActivityController<MainActivity> =
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+    /** The main screen, started from the launcher; it opens on the alarm tab. */
+    fun mainScreen(): MainActivity = TestStart.startApp()
 
     fun alarmList(activity: android.app.Activity): RecyclerView =
         activity.findViewById(R.id.alarmRecyclerView)

@@ -34,7 +34,7 @@ class AlarmSwipeDeleteTest {
 
     @Test
     fun swipingARowAndTappingDeleteRemovesItAndCancelsItsAlarm() {
-        val main = AlarmScreens.mainScreen().get()
+        val main = AlarmScreens.mainScreen()
         val list = AlarmScreens.alarmList(main)
         AlarmScreens.rowsShown(list, 2)
         list.findViewHolderForAdapterPosition(0)!!.itemView

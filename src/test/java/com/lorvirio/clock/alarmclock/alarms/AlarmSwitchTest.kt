@@ -17,7 +17,7 @@ class AlarmSwitchTest {
 
     @Test
     fun switchingOnSchedulesTheAlarmAndSwitchingOffCancelsIt() {
-        val main = AlarmScreens.mainScreen().get()
+        val main = AlarmScreens.mainScreen()
         val list = AlarmScreens.alarmList(main)
         AlarmScreens.rowsShown(list, 2)
         assertTrue(AlarmScreens.scheduledAlarms().isEmpty())

@@ -21,7 +21,7 @@ class SetAlarmTest {
     @Before
     fun setUp() {
         AlarmScreens.freshStart()
-        main = AlarmScreens.mainScreen().get()
+        main = AlarmScreens.mainScreen()
         AlarmScreens.rowsShown(AlarmScreens.alarmList(main), 2)
     }
 

@@ -5,36 +5,37 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.lorvirio.clock.alarmclock.activities.MainActivity
 import com.lorvirio.clock.alarmclock.fragments.StopWatchFragment
 import com.lorvirio.clock.alarmclock.stopwatch.StopwatchService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.view.View
+import com.lorvirio.clock.alarmclock.R
+import com.lorvirio.clock.alarmclock.TestStart
 import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class StopWatchTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = RuntimeEnvironment.getApplication()
     private val prefs get() = app.getSharedPreferences("alarmclockpref", Context.MODE_PRIVATE)
 
-    @Before
-    fun grantNotifications() {
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-    }
-
+    /** The app started from the launcher, on the stopwatch tab. */
     private fun openStopwatchTab(): ActivityController<MainActivity> {
-        val intent = Intent(app, MainActivity::class.java).putExtra("main_active_tab", 3)
-        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(3, controller.get().mainBinding.mainViewPager.currentItem)
+        TestStart.grantStartPermissions()
+        TestStart.setSecondRun()
+        val controller = TestStart.follow(TestStart.launchSplash().get(), MainActivity::class.java)
+        val main = controller.get()
+        main.mainBinding.bottomNavigation.findViewById<View>(R.id.stopWatch).performClick()
+        TestStart.idle()
+        assertEquals(3, main.mainBinding.mainViewPager.currentItem)
         return controller
     }
 
@@ -55,12 +56,12 @@ class StopWatchTest {
         assertTrue(started.getBooleanExtra("is_running", false))
         // As if it had run 5 s.
         f.startTime -= 5_000
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        shadowOf(Looper.getMainLooper()).idleFor(20, java.util.concurrent.TimeUnit.MILLISECONDS)
         assertTrue(time(f), time(f).startsWith("00:00:05"))
 
         b.stLapButton.performClick()
         f.startTime -= 2_000
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        shadowOf(Looper.getMainLooper()).idleFor(20, java.util.concurrent.TimeUnit.MILLISECONDS)
         b.stLapButton.performClick()
         // Newest lap on top, numbered by count; both kept in lap_data.
         assertEquals(listOf("2", "1"), f.stopWatchAdapter.laps.map { it.lapLabel })
@@ -72,13 +73,13 @@ class StopWatchTest {
         assertEquals(StopwatchService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
         assertTrue(f.isPaused)
         val held = time(f)
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        shadowOf(Looper.getMainLooper()).idleFor(50, java.util.concurrent.TimeUnit.MILLISECONDS)
         assertEquals(held, time(f))
 
         // Resume counts on from the held time.
         b.stStopButton.performClick()
         assertFalse(f.isPaused)
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        shadowOf(Looper.getMainLooper()).idleFor(20, java.util.concurrent.TimeUnit.MILLISECONDS)
         assertTrue(time(f), time(f).startsWith("00:00:07"))
 
         // Reset clears the laps and the time, and stops the service without starting it again.
@@ -108,7 +109,7 @@ class StopWatchTest {
             .apply()
 
         val again = openStopwatchTab().get().stopWatchFragment
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        shadowOf(Looper.getMainLooper()).idleFor(20, java.util.concurrent.TimeUnit.MILLISECONDS)
         assertTrue(time(again), time(again).startsWith("00:00:13"))
         assertTrue(again.isRunning && !again.isPaused)
         assertEquals(listOf("1"), again.stopWatchAdapter.laps.map { it.lapLabel })
@@ -141,8 +142,8 @@ class StopWatchTest {
 
     @Test
     fun deniedNotificationPermissionOffersTheAppSettings() {
-        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val activity = openStopwatchTab().get()
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
         activity.stopWatchFragment.stopWatchBinding.stStartButton.performClick()
         val request = shadowOf(activity).lastRequestedPermission
         activity.onRequestPermissionsResult(

@@ -8,8 +8,10 @@ import android.graphics.RectF
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.lorvirio.clock.alarmclock.R
+import com.lorvirio.clock.alarmclock.TestStart
+import com.lorvirio.clock.alarmclock.alarms.AppDatabase
 import com.lorvirio.clock.alarmclock.activities.CountryClockActivity
 import com.lorvirio.clock.alarmclock.activities.MainActivity
 import com.lorvirio.clock.alarmclock.fragments.WorldClockFragment
@@ -25,7 +27,7 @@ import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class WorldClockTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = RuntimeEnvironment.getApplication()
 
     /** Room works on its own threads and answers through the main looper. */
     private fun waitFor(what: String, cond: () -> Boolean) {
@@ -42,12 +44,18 @@ class WorldClockTest {
     @org.junit.After
     fun restoreZone() = TimeZone.setDefault(deviceZone)
 
+    /** The app started from the launcher on a fresh database, on the world clock tab. */
     private fun openWorldClockTab(): MainActivity {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.handleTabSelection(R.id.worldClock)
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity
+        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.let {
+            (it.get(null) as AppDatabase?)?.close()
+            it.set(null, null)
+        }
+        val main = TestStart.startApp()
+        main.mainBinding.bottomNavigation.findViewById<View>(R.id.worldClock).performClick()
+        TestStart.idle()
+        assertEquals(1, main.mainBinding.mainViewPager.currentItem)
+        return main
     }
 
     private fun names(f: WorldClockFragment) = f.clockAdapter.currentList.map { it.countryName }

@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.telephony.TelephonyManager
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.lorvirio.clock.alarmclock.activities.PostCallActivity
 import com.lorvirio.clock.alarmclock.helper.PreferenceHelper
 import org.junit.Assert.assertEquals
@@ -20,7 +20,7 @@ import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class PhoneStateReceiverTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = RuntimeEnvironment.getApplication()
 
     @Before
     fun allowEverything() {

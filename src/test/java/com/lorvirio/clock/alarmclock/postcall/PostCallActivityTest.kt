@@ -7,8 +7,7 @@ import android.os.Looper
 import android.provider.CalendarContract
 import android.provider.ContactsContract
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
-import androidx.test.platform.app.InstrumentationRegistry
+import org.robolectric.RuntimeEnvironment
 import com.lorvirio.clock.alarmclock.R
 import com.lorvirio.clock.alarmclock.activities.MainActivity
 import com.lorvirio.clock.alarmclock.activities.PostCallActivity
@@ -28,7 +27,7 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class PostCallActivityTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = RuntimeEnvironment.getApplication()
 
     private fun open(): PostCallActivity {
         val intent = Intent(app, PostCallActivity::class.java).putExtra("minute", 9).putExtra("seconds", 5)
@@ -113,7 +112,7 @@ class PostCallActivityTest {
         assertTrue(next().hasCategory(Intent.CATEGORY_APP_BROWSER))
 
         // No app on the device takes the intent.
-        shadowOf(InstrumentationRegistry.getInstrumentation()).checkActivities(true)
+        shadowOf(app).checkActivities(true)
         b.fifthOptionLayout.performClick()
         assertEquals(app.getString(R.string.no_browser_found), ShadowToast.getTextOfLatestToast())
     }

@@ -17,7 +17,6 @@ import com.lorvirio.clock.alarmclock.alarms.RescheduleAlarmsService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -78,7 +77,7 @@ class AlarmRingingTest {
         val next = shadowAlarms().peekNextScheduledAlarm()!!
         assertEquals(alarm.alarmId, shadowOf(next.operation).requestCode)
         assertTrue(next.triggerAtTime - before in 9 * 60_000L..10 * 60_000L)
-        assertTrue(shadowOf(screen).isFinishing)
+        assertTrue(screen.isFinishing)
         assertFalse(AlarmReceiver.mediaPlayer.isPlaying)
         waitFor { load(alarm.alarmId)?.snoozeCount == 1 }
         assertTrue(load(alarm.alarmId)!!.isAlarmStarted)

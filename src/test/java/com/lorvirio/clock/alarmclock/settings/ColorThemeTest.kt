@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class ColorThemeTest {
@@ -35,7 +35,7 @@ class ColorThemeTest {
         assertEquals(7, list.adapter!!.itemCount)
         // Row 0 is red; the choice reaches the screen 200 ms after the tap.
         tapRow(list, 0)
-        ShadowLooper.idleMainLooper(Duration.ofMillis(250))
+        ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
         screen.headerBinding.headerEndTextView.performClick()
 
         assertEquals("#FF0000", prefs.getString("colorthemepref", null))
@@ -57,7 +57,7 @@ class ColorThemeTest {
         }
         assertEquals(listOf(3), ticked)
         tapRow(list, 6)
-        ShadowLooper.idleMainLooper(Duration.ofMillis(250))
+        ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
         screen.onBackPressedDispatcher.onBackPressed()
         assertEquals("#1DC941", prefs.getString("colorthemepref", null))
     }

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class LanguageTest {
@@ -29,7 +29,7 @@ class LanguageTest {
         assertEquals(7, list.adapter!!.itemCount)
         // Row 4 is Arabic; the choice reaches the screen 200 ms after the tap.
         tapRow(list, 4)
-        ShadowLooper.idleMainLooper(Duration.ofMillis(250))
+        ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
         screen.headerBinding.headerLocalDoneLayout.performClick()
 
         assertEquals("ar", prefs.getString("localizepref", null))
@@ -48,7 +48,7 @@ class LanguageTest {
     }
 
     @Test
-    fun theStoredLanguageIsTickedAndEnglishWhenNoneIsStored() {
+    fun theStoredLanguageIsTicked() {
         assertEquals(listOf(0), tickedRows(open()))
         prefs.edit().putString("localizepref", "fr").commit()
         assertEquals(listOf(5), tickedRows(open()))

@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.lorvirio.clock.alarmclock.TestStart
 import com.lorvirio.clock.alarmclock.activities.DrawerClickListener
 import com.lorvirio.clock.alarmclock.activities.MainActivity
 import com.lorvirio.clock.alarmclock.helper.PreferenceHelper
@@ -18,7 +19,8 @@ import org.robolectric.shadows.ShadowLooper
 object SettingsScreens {
     val prefs: SharedPreferences get() = PreferenceHelper.sharedPreferences
 
-    fun mainScreen(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    /** The main screen, reached from the launcher as on a second start. */
+    fun mainScreen(): MainActivity = TestStart.startApp()
 
     /** Clicks the drawer item wired to [DrawerClickListener] with [dispatchId]; returns the started intent. */
     fun openFromDrawer(main: MainActivity, dispatchId: Int): Intent {

@@ -1,0 +1,67 @@
+package com.lorvirio.clock.alarmclock.ads
+
+import android.Manifest
+import android.app.AlarmManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import com.lorvirio.clock.alarmclock.NewAds.application.AdUtils
+import com.lorvirio.clock.alarmclock.R
+import com.lorvirio.clock.alarmclock.activities.MainActivity
+import com.lorvirio.clock.alarmclock.activities.SetAlarmActivity
+import com.lorvirio.clock.alarmclock.alarms.AppDatabase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * Online, the set-alarm screen asks for a banner and an interstitial; the stand-in fills neither,
+ * and the screen goes on as its code does on a failed ad.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AdNoFillTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        val field = AppDatabase::class.java.getDeclaredField("instance")
+        field.isAccessible = true
+        (field.get(null) as AppDatabase?)?.close()
+        field.set(null, null)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    @Test
+    fun theSetAlarmScreenHidesItsBannerAndSavesWithoutAnInterstitial() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.menuAddImage).performClick()
+        val screen = Robolectric.buildActivity(SetAlarmActivity::class.java, shadowOf(main).nextStartedActivity)
+            .setup().get()
+        val slot = screen.setAlarmBinding.adContainer
+        assertEquals(View.VISIBLE, slot.visibility)
+
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(View.GONE, slot.visibility)
+        assertNull(AdUtils.interstitialAdWrapper!!.interstitialAd)
+        screen.setAlarmBinding.hourPicker.value = 6
+        screen.setAlarmBinding.header.backIcon.performClick()
+        assertTrue(screen.isFinishing)
+        assertEquals(1, shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.size)
+    }
+}
