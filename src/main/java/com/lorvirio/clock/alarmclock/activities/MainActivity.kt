@@ -99,6 +99,7 @@ class MainActivity : AppBaseActivity() {
     lateinit var miuiPermissionBinding: DialogMiuiPermissionBinding
     lateinit var notificationDialog: NotificationPermissionDialog
     var miuiPermissionChecked = false
+    private var selectingTab = false
 
     var handler: Handler? = null
     var pendingCallback: ResumeRunnable? = null
@@ -338,7 +339,13 @@ class MainActivity : AppBaseActivity() {
 
         mainBinding.apply {
             bottomNavigation.setOnItemSelectedListener { item ->
-                handleTabSelection(item.itemId)
+                // handleTabSelection selects the item again, which calls this listener again
+                // before the item is checked; that nested call is not handled a second time.
+                if (!selectingTab) {
+                    selectingTab = true
+                    handleTabSelection(item.itemId)
+                    selectingTab = false
+                }
                 hasPendingTab = false
                 true
             }

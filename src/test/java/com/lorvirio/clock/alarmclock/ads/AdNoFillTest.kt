@@ -52,12 +52,12 @@ class AdNoFillTest {
         main.findViewById<View>(R.id.menuAddImage).performClick()
         val screen = Robolectric.buildActivity(SetAlarmActivity::class.java, shadowOf(main).nextStartedActivity)
             .setup().get()
-        val slot = screen.setAlarmBinding.adContainer
-        assertEquals(View.VISIBLE, slot.visibility)
-
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(View.GONE, slot.visibility)
+        // The banner loader ran (its shimmer and frame are hidden on failure) and the slot is gone.
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.shimmer_container_banner).visibility)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.fah_ad_container).visibility)
+        assertEquals(View.GONE, screen.setAlarmBinding.adContainer.visibility)
         assertNull(AdUtils.interstitialAdWrapper!!.interstitialAd)
         screen.setAlarmBinding.hourPicker.value = 6
         screen.setAlarmBinding.header.backIcon.performClick()

@@ -50,7 +50,8 @@ object AlarmScreens {
     }
 
     fun rowsShown(list: RecyclerView, count: Int) {
-        waitFor("$count rows") {
+        waitFor("$count rows (stored ${storedAlarms().size}, adapter ${list.adapter?.itemCount}, shown ${list.childCount}, attached ${list.isAttachedToWindow})") {
+
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 1920)

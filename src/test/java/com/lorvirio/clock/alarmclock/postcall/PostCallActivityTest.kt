@@ -24,10 +24,24 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowAlarmManager
+import android.app.AlarmManager
+import com.lorvirio.clock.alarmclock.adapters.CallAlarmAdapter
+import com.lorvirio.clock.alarmclock.alarms.AlarmEntity
+import com.lorvirio.clock.alarmclock.alarms.AppDatabase
 
 @RunWith(RobolectricTestRunner::class)
 class PostCallActivityTest {
     private val app: Application = RuntimeEnvironment.getApplication()
+
+    @org.junit.Before
+    fun freshDatabase() {
+        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.let {
+            (it.get(null) as AppDatabase?)?.close()
+            it.set(null, null)
+        }
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+    }
 
     private fun open(): PostCallActivity {
         val intent = Intent(app, PostCallActivity::class.java).putExtra("minute", 9).putExtra("seconds", 5)
@@ -68,6 +82,38 @@ class PostCallActivityTest {
         }
         menu.callMenuBinding.lastLayout.performClick()
         assertEquals(2, next().getIntExtra("main_active_tab", -1))
+    }
+
+    @Test
+    fun menuTabListsRecentAlarmsWhoseSwitchSchedulesAndSaves() {
+        val dao = AppDatabase.getDatabase(app).alarmDao()
+        AppDatabase.executor.submit {
+            dao.insertAlarm(AlarmEntity(7, "Gym", 7, 30, true, 5, false, 2, false, 5, 3, 0, "", "",
+                false, false, false, false, false, false, false, false))
+        }.get()
+        val list = open().tab<CallMenuFragment>(0).callMenuBinding.recyclerView
+        val end = System.currentTimeMillis() + 10_000
+        while (list.adapter?.itemCount != 1) {
+            check(System.currentTimeMillis() < end) { "no recent alarm shown" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val row = (list.findViewHolderForAdapterPosition(0) as CallAlarmAdapter.AlarmHolder).binding
+        assertEquals("07:30", row.timeTextView.text.toString())
+        assertFalse(row.alarmSwitch.isChecked)
+
+        row.alarmSwitch.performClick()
+        assertTrue(shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.isNotEmpty())
+        val saved = System.currentTimeMillis() + 5_000
+        while (!AppDatabase.executor.submit<Boolean> { dao.getAlarmById(7)!!.isAlarmStarted }.get()) {
+            check(System.currentTimeMillis() < saved) { "switched alarm not saved" }
+            Thread.sleep(20)
+        }
+
+        row.root.performClick()
+        assertEquals(0, next().getIntExtra("main_active_tab", -1))
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.lorvirio.clock.alarmclock.ringing
 
 import android.app.AlarmManager
 import android.app.Application
+import android.app.KeyguardManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
@@ -45,6 +46,9 @@ class AlarmRingingTest {
         app = RuntimeEnvironment.getApplication()
         alarmManager = app.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        // Exact alarms allowed, and the phone locked as when an alarm rings.
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
     }
 
     @Test

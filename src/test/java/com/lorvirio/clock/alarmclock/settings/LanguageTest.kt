@@ -17,8 +17,10 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class LanguageTest {
 
-    private fun open(): LocalizeActivity {
-        val intent = SettingsScreens.openFromDrawer(SettingsScreens.mainScreen(), 2)
+    private fun open(storedLanguage: String? = null): LocalizeActivity {
+        val main = SettingsScreens.mainScreen()
+        storedLanguage?.let { prefs.edit().putString("localizepref", it).commit() }
+        val intent = SettingsScreens.openFromDrawer(main, 2)
         return SettingsScreens.start(LocalizeActivity::class.java, intent)
     }
 
@@ -50,7 +52,6 @@ class LanguageTest {
     @Test
     fun theStoredLanguageIsTicked() {
         assertEquals(listOf(0), tickedRows(open()))
-        prefs.edit().putString("localizepref", "fr").commit()
-        assertEquals(listOf(5), tickedRows(open()))
+        assertEquals(listOf(5), tickedRows(open("fr")))
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.lorvirio.clock.alarmclock.R
 import com.lorvirio.clock.alarmclock.TestStart
 import com.lorvirio.clock.alarmclock.activities.MainActivity
@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
  * from the launcher on its timer tab, and reads of the stored timers off the main thread.
  */
 object TimerScreens {
-    val app: Application get() = ApplicationProvider.getApplicationContext()
+    val app: Application get() = RuntimeEnvironment.getApplication()
 
     /** The timer statics outlive a test, so they are emptied with the database. */
     fun fresh() {

@@ -1,0 +1,59 @@
+package com.lorvirio.clock.alarmclock.timers
+
+import android.content.Context
+import android.os.Vibrator
+import android.widget.TextView
+import com.lorvirio.clock.alarmclock.R
+import com.lorvirio.clock.alarmclock.TestStart
+import com.lorvirio.clock.alarmclock.activities.TimerFireActivity
+import com.lorvirio.clock.alarmclock.temptimer.TimerService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+
+@RunWith(RobolectricTestRunner::class)
+class TimerExpiryTest {
+    @Before
+    fun setUp() = TimerScreens.fresh()
+
+    @Test
+    fun expiredTimerRingsAndStopOnTheRingingScreenResetsIt() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        TimerScreens.storeTimer(60, "Eggs")
+        TimerScreens.openTimerTab()
+        TimerScreens.rowView(R.id.timerIcon).performClick()
+        TimerScreens.waitFor("running") { TimerScreens.stored().timerState == 1 }
+        TimerScreens.startedServices()
+
+        // The time is up: the alarm's pending intent starts TimerService.
+        TimerScreens.scheduledAlarms().single().operation!!.send()
+        val expired = TimerScreens.startedServices().single()
+        assertEquals(TimerService.TIMER_EXPIRED_ACTIONS, expired.action)
+        Robolectric.buildService(TimerService::class.java, expired).create().startCommand(0, 1)
+        TimerScreens.waitFor("state 4 stored") { TimerScreens.stored().timerState == 4 }
+        val vibrator = TimerScreens.app.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        assertTrue(shadowOf(vibrator).isVibrating)
+        assertTrue(TimerService.mediaPlayer.isPlaying)
+
+        val shown = shadowOf(TimerScreens.app).nextStartedActivity
+        assertEquals(TimerFireActivity::class.java.name, shown.component!!.className)
+        val fire = Robolectric.buildActivity(TimerFireActivity::class.java, shown).setup().get()
+        TestStart.idle()
+        assertEquals("Eggs", fire.findViewById<TextView>(R.id.lblTimerName).text.toString())
+        assertEquals("00:01:00", fire.findViewById<TextView>(R.id.lblDisplayTime).text.toString())
+
+        fire.findViewById<TextView>(R.id.lblStop).performClick()
+        TimerScreens.waitFor("state 3 stored") { TimerScreens.stored().timerState == 3 }
+        assertEquals(60_000L, TimerScreens.stored().timerVisibleTime)
+        assertFalse(shadowOf(vibrator).isVibrating)
+        assertFalse(TimerService.mediaPlayer.isPlaying)
+        assertTrue(fire.isFinishing)
+    }
+}
