@@ -29,7 +29,7 @@ def unzip_aars(src, classes, xdir):
                 if os.path.isfile(jar):
                     with zipfile.ZipFile(jar) as z:
                         for m in z.namelist():
-                            if not m.startswith('META-INF/') or m.startswith('META-INF/services/'):
+                            if not m.startswith('META-INF/') or m.startswith('META-INF/services/') or m.endswith('.kotlin_module'):
                                 z.extract(m, classes)
         libs.append(d)
     return libs

@@ -45,6 +45,12 @@ class StopWatchTest {
 
     private fun time(f: StopWatchFragment) = f.stopWatchBinding.stTimeText.text.toString()
 
+    /** The shown time in ms ("01:02:03:45" is 3,723,450). */
+    private fun shownMillis(f: StopWatchFragment): Long {
+        val (h, m, s, hundredths) = time(f).split(":").map { it.toLong() }
+        return ((h * 60 + m) * 60 + s) * 1000 + hundredths * 10
+    }
+
     @Test
     fun startLapStopResumeAndReset() {
         val f = openStopwatchTab().get().stopWatchFragment
@@ -102,6 +108,7 @@ class StopWatchTest {
         f.stopWatchBinding.stLapButton.performClick()
         // Left at 10 s ...
         first.pause().stop().destroy()
+        val left = System.currentTimeMillis()
         // ... and back 3 s later.
         prefs.edit()
             .putLong("start_time", prefs.getLong("start_time", 0) - 3_000)
@@ -110,7 +117,9 @@ class StopWatchTest {
 
         val again = openStopwatchTab().get().stopWatchFragment
         shadowOf(Looper.getMainLooper()).idleFor(20, java.util.concurrent.TimeUnit.MILLISECONDS)
-        assertTrue(time(again), time(again).startsWith("00:00:13"))
+        // 10 s run + 3 s away + the real time this test took since leaving.
+        val expected = 13_000 + (System.currentTimeMillis() - left)
+        assertTrue(time(again), shownMillis(again) in expected - 300..expected + 100)
         assertTrue(again.isRunning && !again.isPaused)
         assertEquals(listOf("1"), again.stopWatchAdapter.laps.map { it.lapLabel })
     }
@@ -155,6 +164,7 @@ class StopWatchTest {
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         while (shadowOf(app).nextStartedActivity != null) Unit
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         val settings = shadowOf(app).nextStartedActivity
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:" + app.packageName, settings.dataString)

@@ -105,12 +105,10 @@ class WorldClockTest {
         assertEquals(View.GONE, b.countryRecyclerView.visibility)
 
         // Search by continent, then by country.
-        b.countrySearchEditText.setText("australia")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(countries.countryAdapter.currentList.all { it.continentsName == "Australia" })
+        b.countrySearchEditText.setText("europe")
+        waitFor("European cities") { countries.countryAdapter.currentList.map { it.continentsName }.toSet() == setOf("Europe") }
         b.countrySearchEditText.setText("cairo")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("Cairo"), countries.countryAdapter.currentList.map { it.countryName })
+        waitFor("Cairo alone") { countries.countryAdapter.currentList.map { it.countryName } == listOf("Cairo") }
         assertEquals(View.VISIBLE, b.countryRecyclerView.visibility)
 
         val rv = b.countryRecyclerView

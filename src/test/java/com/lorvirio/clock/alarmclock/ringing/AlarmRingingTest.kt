@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowMediaPlayer
+import java.time.Duration
 import java.util.Calendar
 
 /**
@@ -75,12 +76,14 @@ class AlarmRingingTest {
         alarm.scheduleAlarmAndNotify(app, alarm)
         val screen = openRingingScreen(fire(alarm))
 
+        assertEquals("Wake up", screen.fireBinding.alarmTitle.text.toString())
+        assertEquals("Snooze for 10 minutes", screen.fireBinding.snoozeText.text.toString())
         val before = System.currentTimeMillis()
         screen.fireBinding.snoozeButton.performClick()
 
         val next = shadowAlarms().peekNextScheduledAlarm()!!
         assertEquals(alarm.alarmId, shadowOf(next.operation).requestCode)
-        assertTrue(next.triggerAtTime - before in 9 * 60_000L..10 * 60_000L)
+        assertTrue(next.triggerAtTime - before in 600_000L..605_000L)
         assertTrue(screen.isFinishing)
         assertFalse(AlarmReceiver.mediaPlayer.isPlaying)
         waitFor { load(alarm.alarmId)?.snoozeCount == 1 }
@@ -128,6 +131,21 @@ class AlarmRingingTest {
         assertEquals(AlarmService::class.java.name,
             shadowOf(app).nextStoppedService.component!!.className)
         waitFor { load(alarm.alarmId)?.isAlarmStarted == false }
+    }
+
+    @Test
+    fun ringingStopsAfterTheSilenceAfterMinutes() {
+        prefs().edit().putInt("silenceafterpref", 1).commit()
+        val alarm = saved(alarmAt(hoursFromNow = 1))
+        alarm.scheduleAlarmAndNotify(app, alarm)
+        notificationOf(fire(alarm))
+        assertTrue(AlarmReceiver.mediaPlayer.isPlaying)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+
+        assertFalse(AlarmReceiver.mediaPlayer.isPlaying)
+        assertEquals(AlarmService::class.java.name,
+            shadowOf(app).nextStoppedService.component!!.className)
     }
 
     @Test

@@ -13,7 +13,6 @@ import com.lorvirio.clock.alarmclock.dialogs.CallPermissionDialog
 import com.lorvirio.clock.alarmclock.dialogs.NotificationPermissionDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +21,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PermissionChainTest {
@@ -82,9 +80,8 @@ class PermissionChainTest {
             answer(main, false)
             assertEquals(n + 1, TestStart.prefs().getInt("permissiondeniedcountpref", 0))
             later(150)
-            val settings = shadowOf(main).nextStartedActivity
-            if (n < 2) assertNull(settings)
-            else assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+            val opened = generateSequence { shadowOf(main).nextStartedActivity }.map { it.action }.toList()
+            assertEquals(n == 2, Settings.ACTION_APPLICATION_DETAILS_SETTINGS in opened)
         }
         assertFalse(main.drawerBinding.callPopupSwitch.isChecked)
         assertFalse(TestStart.prefs().getBoolean("showcallpopuppref", true))

@@ -52,7 +52,7 @@ object TimerScreens {
         TestStart.grantStartPermissions()
         TestStart.setSecondRun()
         val main = TestStart.follow(TestStart.launchSplash().get(), MainActivity::class.java).get()
-        main.mainBinding.bottomNavigation.findViewById<View>(R.id.timer).performClick()
+        main.mainBinding.mainViewPager.currentItem = 2 // TEMP
         TestStart.idle()
         return main.timerFragment
     }

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.zzbsp;
 
 /**
- * Every method is an empty default, so a subclass overrides only the ad events it needs.
+ * Every method but onAdPaid is an empty default, so a subclass overrides only the ad events it needs.
  */
 public class AdCallback {
 
