@@ -131,7 +131,7 @@ class MoreSettingActivity : AppBaseActivity() {
         headerBinding.menuIcon.setOnClickListener(MoreSettingClickListener(this, 0))
         headerBinding.headerEndImage.visibility = View.GONE
 
-        // performClick toggles the switch, which fires its checked listener, so the row and the
+        // A row click toggles the switch, which fires its checked listener, so the row and the
         // switch update preferences in one place.
         moreSettingBinding.keepScreenOnRow.setOnClickListener(
             com.lorvirio.clock.alarmclock.activities.ActivityClickListener(

@@ -110,8 +110,8 @@ class TimerFireActivity : AppBaseActivity() {
 
             val manager =
                 getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-            // The timer notification uses timerId as its notification id.
-            manager.cancel(timerModel!!.timerId)
+            // The timer notification's id is TimerService's class hash plus timerId.
+            manager.cancel(TimerService::class.hashCode() + timerModel!!.timerId)
 
             TimerManager.instance.stopTimer(
                 application, this@TimerFireActivity,

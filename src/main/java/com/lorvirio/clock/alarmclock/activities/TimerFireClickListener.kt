@@ -43,9 +43,9 @@ class TimerFireClickListener(
                 fireActivity.stopService(Intent(fireActivity, TimerService::class.java))
                 val manager =
                     fireActivity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                // timerModel must be non-null here. Its id is also the notification id being
-                // cancelled.
-                manager.cancel(fireActivity.timerModel!!.timerId)
+                // timerModel must be non-null here. Its id plus TimerService's class hash is the
+                // notification id being cancelled.
+                manager.cancel(TimerService::class.hashCode() + fireActivity.timerModel!!.timerId)
                 fireActivity.finishAndRemoveTask()
 
                 // schedule a new one-minute timer once the screen is closed

@@ -1,7 +1,6 @@
 package com.lorvirio.clock.alarmclock.alarms
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView

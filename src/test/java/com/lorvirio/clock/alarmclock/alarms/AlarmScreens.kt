@@ -6,8 +6,9 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+
 import org.robolectric.RuntimeEnvironment
 import com.lorvirio.clock.alarmclock.R
 import com.lorvirio.clock.alarmclock.TestStart
@@ -23,11 +24,19 @@ import java.util.concurrent.TimeUnit
 object AlarmScreens {
     val app: Application get() = RuntimeEnvironment.getApplication()
 
+    /**
+     * A new database for this test's application. The view-model factory caches the first test's
+     * application in a static field, and the database would otherwise be opened through it.
+     */
     fun freshStart() {
+        val factory = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+        factory.isAccessible = true
+        factory.set(null, null)
         val field = AppDatabase::class.java.getDeclaredField("instance")
         field.isAccessible = true
         (field.get(null) as AppDatabase?)?.close()
         field.set(null, null)
+        app.deleteDatabase("alarm_stores.db")
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
     }
@@ -50,11 +59,7 @@ object AlarmScreens {
     }
 
     fun rowsShown(list: RecyclerView, count: Int) {
-        waitFor("$count rows (stored ${storedAlarms().size}, adapter ${list.adapter?.itemCount}, shown ${list.childCount}, attached ${list.isAttachedToWindow})") {
-
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
+        waitFor("$count rows (stored ${storedAlarms().size}, shown ${list.adapter?.itemCount})") {
             list.adapter?.itemCount == count && list.childCount == count
         }
     }

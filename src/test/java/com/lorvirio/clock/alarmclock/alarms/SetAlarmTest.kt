@@ -1,6 +1,5 @@
 package com.lorvirio.clock.alarmclock.alarms
 
-import android.app.Activity
 import com.lorvirio.clock.alarmclock.R
 import com.lorvirio.clock.alarmclock.activities.MainActivity
 import com.lorvirio.clock.alarmclock.activities.SetAlarmActivity

@@ -105,10 +105,10 @@ class StopWatchTest {
         val f = first.get().stopWatchFragment
         f.stopWatchBinding.stStartButton.performClick()
         f.startTime -= 10_000
+        val startedAt = f.startTime
         f.stopWatchBinding.stLapButton.performClick()
         // Left at 10 s ...
         first.pause().stop().destroy()
-        val left = System.currentTimeMillis()
         // ... and back 3 s later.
         prefs.edit()
             .putLong("start_time", prefs.getLong("start_time", 0) - 3_000)
@@ -117,8 +117,8 @@ class StopWatchTest {
 
         val again = openStopwatchTab().get().stopWatchFragment
         shadowOf(Looper.getMainLooper()).idleFor(20, java.util.concurrent.TimeUnit.MILLISECONDS)
-        // 10 s run + 3 s away + the real time this test took since leaving.
-        val expected = 13_000 + (System.currentTimeMillis() - left)
+        // The run so far (10 s plus the real time this test took) and the 3 s away, counted once.
+        val expected = System.currentTimeMillis() - startedAt + 3_000
         assertTrue(time(again), shownMillis(again) in expected - 300..expected + 100)
         assertTrue(again.isRunning && !again.isPaused)
         assertEquals(listOf("1"), again.stopWatchAdapter.laps.map { it.lapLabel })

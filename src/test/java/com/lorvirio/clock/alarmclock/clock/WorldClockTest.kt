@@ -122,6 +122,26 @@ class WorldClockTest {
     }
 
     @Test
+    fun tappingAnAddedCityRemovesIt() {
+        val main = openWorldClockTab()
+        val f = main.worldClockFragment
+        waitFor("seeded cities") { f.clockAdapter.itemCount == 3 }
+        val countries = Robolectric.buildActivity(CountryClockActivity::class.java).setup().get()
+        waitFor("all cities") { countries.countryAdapter.itemCount > 3 }
+        countries.countryClockBinding.countrySearchEditText.setText("new york")
+        waitFor("New York alone") { countries.countryAdapter.currentList.map { it.countryName } == listOf("New York") }
+        val rv = countries.countryClockBinding.countryRecyclerView
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 1920)
+        val row = rv.findViewHolderForAdapterPosition(0) as com.lorvirio.clock.alarmclock.adapters.ClockCountryAdapter.ClockHolder
+        assertEquals(View.VISIBLE, row.binding.countryImage.visibility)
+        row.itemView.performClick()
+
+        waitFor("New York gone") { f.clockAdapter.itemCount == 2 }
+        assertEquals(listOf("Sydney", "London"), names(f))
+    }
+
+    @Test
     fun citySwipedOffTheList() {
         val f = openWorldClockTab().worldClockFragment
         waitFor("seeded cities") { f.clockAdapter.itemCount == 3 }

@@ -31,8 +31,10 @@ class BackTest {
         val main = TestStart.startApp()
         val b = main.mainBinding
         b.drawerLayout.openDrawer(GravityCompat.START)
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        settleDrawer(b.drawerLayout)
+        assertTrue(b.drawerLayout.isDrawerOpen(GravityCompat.START))
         back(main)
+        settleDrawer(b.drawerLayout)
         assertFalse(b.drawerLayout.isDrawerOpen(GravityCompat.START))
 
         b.bottomNavigation.findViewById<View>(R.id.timer).performClick()

@@ -22,7 +22,6 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class DrawerTest {
-    private fun settle() = ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 
     private fun started(main: MainActivity): Intent? = shadowOf(main).nextStartedActivity
 
@@ -31,10 +30,10 @@ class DrawerTest {
         val main = TestStart.startApp()
         val drawer = main.mainBinding.drawerLayout
         main.mainBinding.menuDrawerImage.performClick()
-        settle()
+        settleDrawer(drawer)
         assertTrue(drawer.isDrawerOpen(GravityCompat.START))
         main.mainBinding.menuDrawerImage.performClick()
-        settle()
+        settleDrawer(drawer)
         assertFalse(drawer.isDrawerOpen(GravityCompat.START))
     }
 

@@ -37,6 +37,9 @@ class PermissionChainTest {
         val request = shadowOf(main).lastRequestedPermission
         if (granted) shadowOf(TestStart.app).grantPermissions(*request.requestedPermissions)
         val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        // As the system does when it answers: the pending request ends, then the result arrives.
+        android.app.Activity::class.java.getDeclaredField("mHasCurrentPermissionsRequest")
+            .apply { isAccessible = true }.setBoolean(main, false)
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { result })
         TestStart.idle()

@@ -1,5 +1,6 @@
 package com.lorvirio.clock.alarmclock.timers
 
+import android.app.KeyguardManager
 import android.content.Context
 import android.os.Vibrator
 import android.widget.TextView
@@ -25,6 +26,8 @@ class TimerExpiryTest {
 
     @Test
     fun expiredTimerRingsAndStopOnTheRingingScreenResetsIt() {
+        // Locked, as when a timer rings in a pocket: the screen shows over the lock screen.
+        shadowOf(TimerScreens.app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
         TimerScreens.storeTimer(60, "Eggs")
         TimerScreens.openTimerTab()

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import org.robolectric.RuntimeEnvironment
 import com.lorvirio.clock.alarmclock.R
 import com.lorvirio.clock.alarmclock.TestStart
@@ -30,6 +31,10 @@ object TimerScreens {
         field.isAccessible = true
         (field.get(null) as AppDatabase?)?.close()
         field.set(null, null)
+        // The view-model factory keeps the first test's application, whose database is another.
+        val factory = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+        factory.isAccessible = true
+        factory.set(null, null)
         TimerFragment.elapsedTime = 0L
         TimerFragment.timerList.clear()
         TimerManager.instance.timerModels.clear()
@@ -52,7 +57,7 @@ object TimerScreens {
         TestStart.grantStartPermissions()
         TestStart.setSecondRun()
         val main = TestStart.follow(TestStart.launchSplash().get(), MainActivity::class.java).get()
-        main.mainBinding.mainViewPager.currentItem = 2 // TEMP
+        main.mainBinding.bottomNavigation.findViewById<View>(R.id.timer).performClick()
         TestStart.idle()
         return main.timerFragment
     }

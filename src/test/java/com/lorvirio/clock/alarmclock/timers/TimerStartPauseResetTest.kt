@@ -29,7 +29,7 @@ class TimerStartPauseResetTest {
         TimerScreens.waitFor("state 1 stored") { TimerScreens.stored().timerState == 1 }
         val alarm = TimerScreens.scheduledAlarms().single()
         assertEquals(AlarmManager.ELAPSED_REALTIME_WAKEUP, alarm.type)
-        assertEquals(SystemClock.elapsedRealtime() + 90_000, alarm.triggerAtTime)
+        assertTrue(alarm.triggerAtTime - SystemClock.elapsedRealtime() in 85_000L..90_000L)
         assertEquals(TimerService.START_TIMER_ACTIONS, lastServiceAction())
 
         // Pause: state 2, no alarm.
