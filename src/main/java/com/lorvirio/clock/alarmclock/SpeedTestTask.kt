@@ -9,7 +9,7 @@ import java.net.URL
  * Downloads a small file once and reports the measured speed in bits per second on the main
  * thread; a failed download reports 0.
  */
-class SpeedTestTask(private val callback: Callback, private val url: String = TEST_URL) {
+class SpeedTestTask(private val callback: Callback, private val url: String = testUrl) {
     interface Callback {
         fun onSpeedMeasured(speedBitsPerSecond: Int)
     }
@@ -38,6 +38,10 @@ class SpeedTestTask(private val callback: Callback, private val url: String = TE
 
     companion object {
         const val TEST_URL = "https://www.google.com/favicon.ico"
+
+        /** The file that is measured; tests point it at this machine. */
+        @JvmStatic
+        var testUrl = TEST_URL
         const val TIMEOUT_MS = 5000
     }
 }

@@ -6,6 +6,8 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import com.lorvirio.clock.alarmclock.alarms.AppDatabase
 import org.robolectric.RuntimeEnvironment
 import com.lorvirio.clock.alarmclock.activities.MainActivity
 import com.lorvirio.clock.alarmclock.activities.SplashActivity
@@ -24,6 +26,37 @@ import org.robolectric.shadows.ShadowSettings
  */
 object TestStart {
     val app: Application get() = RuntimeEnvironment.getApplication()
+
+    init {
+        // The splash's speed test downloads from this machine, never from outside.
+        SpeedTestTask.testUrl = "http://127.0.0.1:9/"
+    }
+
+    /**
+     * A new database for this test's application. The database and the view-model factory keep
+     * the first test's application in statics, whose database lies in another folder.
+     */
+    fun freshDatabase() {
+        val factory = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+        factory.isAccessible = true
+        factory.set(null, null)
+        val field = AppDatabase::class.java.getDeclaredField("instance")
+        field.isAccessible = true
+        (field.get(null) as AppDatabase?)?.close()
+        field.set(null, null)
+        app.deleteDatabase("alarm_stores.db")
+    }
+
+    /** Lets the database threads and the main looper run until the condition holds. */
+    fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
 
     fun prefs() = app.getSharedPreferences("alarmclockpref", Context.MODE_PRIVATE)
 

@@ -138,76 +138,6 @@ class AlarmFireActivity : AppBaseActivity() {
     }
 
     /**
-     * Uses up one stored snooze attempt and snoozes, or with none left deletes the row and stops.
-     * Not run on resume: the screen must keep ringing until snooze or stop is pressed.
-     */
-    fun useStoredSnoozeAttempt() {
-        // The database thread writes these results and a second thread reads them after the latch,
-        // so they are atomics.
-        val alarmId = AtomicInteger()
-        val remainingSnoozeAttempts = AtomicInteger()
-        val finishActivity = AtomicBoolean(true)
-        val dbThreadLatch = CountDownLatch(1)
-
-        // The same latch under a second name: the database task counts it down and the waiting
-        // thread awaits it.
-        val mainThreadLatch = dbThreadLatch
-        val intent = intent
-        if (intent != null) {
-            val bundleExtra = intent.getBundleExtra("alarmEntity_bundle")
-            if (bundleExtra != null) {
-                alarmEntity = bundleExtra
-                    .getParcelable<Parcelable>("alarmEntity_intent")!! as AlarmEntity
-                AppDatabase.executor.execute {
-                    alarmId.set(alarmEntity.alarmId)
-                    val repository = alarmController.getAppAlarmRepository()
-                    val alarmEntity2 = repository.getAlarmById(alarmId.get())
-                    alarmEntity2?.isAlarmStarted = false
-                    // Each fire with snooze on uses one attempt. For example, 3 remaining is
-                    // stored as 2 and snoozeAlarm gets 2. At 0 the alarm row is deleted and the
-                    // activity finishes.
-                    if (alarmEntity.isSnoozeEnable) {
-                        if (alarmEntity2 != null) {
-                            if (alarmEntity2!!.remainingSnoozeAttempts > 0) {
-                                val remainingSnoozeAttempts1 = alarmEntity2!!.remainingSnoozeAttempts - 1
-                                alarmEntity2.remainingSnoozeAttempts = remainingSnoozeAttempts1
-                                repository.updateAlarm(alarmEntity2)
-                                finishActivity.set(false)
-                            } else {
-                                repository.deleteAlarm(alarmEntity2)
-                            }
-                        }
-                    }
-                    remainingSnoozeAttempts.set(
-                        alarmEntity2?.remainingSnoozeAttempts ?: DEFAULT_INT
-                    )
-                    mainThreadLatch.countDown()
-                }
-            }
-            val executor = Executors.newSingleThreadExecutor()
-            executor.execute {
-                try {
-                    dbThreadLatch.await()
-                } catch (e: InterruptedException) {
-                    e.printStackTrace()
-                }
-                // An alarm ID equal to DEFAULT_INT (0) means nothing was loaded, so neither stop
-                // nor snooze runs.
-                if (alarmId.get() != DEFAULT_INT) {
-                    if (finishActivity.get()) {
-                        stopAlarmAndFinish()
-                    } else {
-                        snoozeAlarm(
-                            alarmId.get(),
-                            remainingSnoozeAttempts.get()
-                        )
-                    }
-                }
-            }
-        }
-    }
-
-    /**
      * Unschedules the alarm, clears "activealarmpref" to -1, saves the row, then stops playback
      * and finishes.
      */
@@ -219,11 +149,6 @@ class AlarmFireActivity : AppBaseActivity() {
             .putInt("activealarmpref", -1).apply()
         alarmController.deleteAlarm(alarmEntity)
         stopAlarmAndFinish()
-    }
-
-    /** Snoozes the ringing alarm as the snooze button does: re-armed snoozeMinute from now. */
-    fun snoozeAlarm(alarmId: Int, remainingSnoozeAttempts: Int) {
-        runOnUiThread { AlarmFireClickListener(this, 0).onClick(null) }
     }
 
     fun stopAlarmAndFinish() {

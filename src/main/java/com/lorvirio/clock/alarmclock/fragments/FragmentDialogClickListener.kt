@@ -7,14 +7,15 @@ import android.provider.Settings
 import androidx.fragment.app.Fragment
 
 /**
- * Button of a dialog shown over a fragment. Kind 1 (the stopwatch's notification-permission
- * dialog) opens this app's page in the system settings.
+ * Button of a permission dialog shown over a fragment. Kind 0 (the alarm tab's permission-denied
+ * dialog) and kind 1 (the stopwatch's notification-permission dialog) open this app's page in the
+ * system settings, where the permission can be granted by hand.
  */
 class FragmentDialogClickListener(private val kind: Int, private val fragment: Fragment) :
     DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (kind) {
-            1 -> {
+            0, 1 -> {
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 intent.data = Uri.fromParts("package", fragment.requireContext().packageName, null)
                 fragment.startActivity(intent)

@@ -29,14 +29,7 @@ object AlarmScreens {
      * application in a static field, and the database would otherwise be opened through it.
      */
     fun freshStart() {
-        val factory = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-        factory.isAccessible = true
-        factory.set(null, null)
-        val field = AppDatabase::class.java.getDeclaredField("instance")
-        field.isAccessible = true
-        (field.get(null) as AppDatabase?)?.close()
-        field.set(null, null)
-        app.deleteDatabase("alarm_stores.db")
+        TestStart.freshDatabase()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
     }
@@ -47,16 +40,7 @@ object AlarmScreens {
     fun alarmList(activity: android.app.Activity): RecyclerView =
         activity.findViewById(R.id.alarmRecyclerView)
 
-    /** Lets the database threads and the main looper run until the condition holds. */
-    fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
+    fun waitFor(what: String, condition: () -> Boolean) = TestStart.waitFor(what, condition)
 
     fun rowsShown(list: RecyclerView, count: Int) {
         waitFor("$count rows (stored ${storedAlarms().size}, shown ${list.adapter?.itemCount})") {

@@ -29,15 +29,7 @@ import java.util.TimeZone
 class WorldClockTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
-    /** Room works on its own threads and answers through the main looper. */
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    private fun waitFor(what: String, cond: () -> Boolean) = TestStart.waitFor(what, cond)
 
     private val deviceZone = TimeZone.getDefault()
 

@@ -1,5 +1,6 @@
 package com.lorvirio.clock.alarmclock.ringing
 
+import com.lorvirio.clock.alarmclock.TestStart
 import android.app.AlarmManager
 import android.app.Application
 import android.app.KeyguardManager
@@ -266,13 +267,5 @@ class AlarmRingingTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (true) {
-            idle()
-            if (condition()) return
-            assertTrue("condition not reached in time", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = TestStart.waitFor("the ringing state", condition)
 }

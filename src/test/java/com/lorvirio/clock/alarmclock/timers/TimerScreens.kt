@@ -27,14 +27,7 @@ object TimerScreens {
 
     /** The timer statics outlive a test, so they are emptied with the database. */
     fun fresh() {
-        val field = AppDatabase::class.java.getDeclaredField("instance")
-        field.isAccessible = true
-        (field.get(null) as AppDatabase?)?.close()
-        field.set(null, null)
-        // The view-model factory keeps the first test's application, whose database is another.
-        val factory = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-        factory.isAccessible = true
-        factory.set(null, null)
+        TestStart.freshDatabase()
         TimerFragment.elapsedTime = 0L
         TimerFragment.timerList.clear()
         TimerManager.instance.timerModels.clear()
@@ -62,15 +55,7 @@ object TimerScreens {
         return main.timerFragment
     }
 
-    fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
+    fun waitFor(what: String, condition: () -> Boolean) = TestStart.waitFor(what, condition)
 
     fun storedTimers(): List<TimerModel> =
         AppDatabase.executor.submit<List<TimerModel>> {
