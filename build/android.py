@@ -4,7 +4,7 @@
 1. The AARs that maven-dependency-plugin copied to target/aars (target/test-aars) are unzipped;
    their classes go into target/classes (target/test-classes).
 2. The source tree that kotlinc and javac read, target/src-main, is laid out from src/main/java and
-   stubs/, less the files listed in build/pending.txt (sources whose issue has not brought them in).
+   stubs/.
 3. Debian's aapt makes R from src/main/res and the libraries' res, and the resource package that
    Robolectric loads; each library gets its own R class with the app's values.
 """
@@ -91,18 +91,7 @@ def layout_sources():
     if os.path.isdir(src):
         shutil.rmtree(src)
     shutil.copytree(os.path.join(ROOT, 'src', 'main', 'java'), src)
-    stubs = os.path.join(ROOT, 'stubs')
-    if os.path.isdir(stubs):
-        shutil.copytree(stubs, src, dirs_exist_ok=True,
-                        ignore=lambda d, names: [n for n in names if n.endswith('.md')])
-    pending = os.path.join(ROOT, 'build', 'pending.txt')
-    if os.path.isfile(pending):
-        for line in open(pending):
-            line = line.strip()
-            if line and not line.startswith('#'):
-                p = os.path.join(src, line)
-                if os.path.exists(p):
-                    os.remove(p)
+    shutil.copytree(os.path.join(ROOT, 'stubs'), src, dirs_exist_ok=True)
     return src
 
 
