@@ -13,6 +13,7 @@ import android.widget.Toast
 
 import androidx.lifecycle.ViewModelProvider
 
+import com.lorvirio.clock.alarmclock.R
 import com.lorvirio.clock.alarmclock.alarms.AppDatabase
 import com.lorvirio.clock.alarmclock.worldclock.ClockController
 import com.lorvirio.clock.alarmclock.worldclock.ClockCountry
@@ -138,8 +139,8 @@ fun Context.populateClockCountries() {
 fun Context.getThemeColor(): Int{
     val typedValue = TypedValue()
     val theme: Resources.Theme = this.theme
-    // theme color attribute
-    theme.resolveAttribute(2130904313, typedValue, true)
+    // theme color attribute (aapt 1 numbers attributes as type 1, so it is named, not numbered)
+    theme.resolveAttribute(R.attr.appThemeColor, typedValue, true)
     return typedValue.data
 }
 /**
@@ -158,8 +159,8 @@ fun Context.getThemeColorWithAlpha(alpha:Float): Int{
     val alphaValue: Int = (modifiedAlpha * 255).toInt()
     val typedValue = TypedValue()
     val theme: Resources.Theme = this.theme
-    // theme color attribute
-    theme.resolveAttribute(2130904313, typedValue, true)
+    // theme color attribute (aapt 1 numbers attributes as type 1, so it is named, not numbered)
+    theme.resolveAttribute(R.attr.appThemeColor, typedValue, true)
     val themeColor = typedValue.data
     // Only the red, green and blue channels of the theme color are kept; its own alpha is dropped.
     return Color.argb(alphaValue,Color.red(themeColor),Color.green(themeColor),Color.blue(themeColor))

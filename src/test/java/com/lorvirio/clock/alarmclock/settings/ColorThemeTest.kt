@@ -1,10 +1,10 @@
 package com.lorvirio.clock.alarmclock.settings
 
 import android.graphics.Color
-import android.util.TypedValue
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvirio.clock.alarmclock.R
+import com.lorvirio.clock.alarmclock.extensions.getThemeColor
 import com.lorvirio.clock.alarmclock.activities.ColorThemeActivity
 import com.lorvirio.clock.alarmclock.activities.MainActivity
 import com.lorvirio.clock.alarmclock.settings.SettingsScreens.prefs
@@ -21,11 +21,8 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class ColorThemeTest {
 
-    private fun themeColor(main: MainActivity): Int {
-        val value = TypedValue()
-        main.theme.resolveAttribute(R.attr.appThemeColor, value, true)
-        return value.data
-    }
+    /** The colour the app's screens take from the theme (duration dialog, snooze rows). */
+    private fun themeColor(main: MainActivity): Int = main.getThemeColor()
 
     @Test
     fun appliedColourIsStoredAndTheMainScreenRestartsInIt() {
