@@ -26,7 +26,9 @@ class AlarmSwitchTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView
             .findViewById<AlarmIosSwitch>(R.id.alarmSwitch).performClick()
         assertEquals(1, AlarmScreens.scheduledAlarms().size)
-        assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
+        // The toast tells when it rings, with its numbers.
+        val toast = ShadowToast.getTextOfLatestToast()
+        assertTrue(toast, Regex("\\d").containsMatchIn(toast))
         AlarmScreens.waitFor("the row saved as on") {
             AlarmScreens.storedAlarms().single { it.alarmHour == 8 }.isAlarmStarted
         }
