@@ -1,5 +1,6 @@
 package com.lorvirio.clock.alarmclock.ads
 
+import com.lorvirio.clock.alarmclock.TestStart
 import android.Manifest
 import android.app.AlarmManager
 import android.net.ConnectivityManager
@@ -34,10 +35,7 @@ class AdNoFillTest {
 
     @Before
     fun setUp() {
-        val field = AppDatabase::class.java.getDeclaredField("instance")
-        field.isAccessible = true
-        (field.get(null) as AppDatabase?)?.close()
-        field.set(null, null)
+        TestStart.freshDatabase()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         val cm = app.getSystemService(ConnectivityManager::class.java)

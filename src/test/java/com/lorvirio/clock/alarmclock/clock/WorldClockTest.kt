@@ -39,10 +39,7 @@ class WorldClockTest {
     /** The app started from the launcher on a fresh database, on the world clock tab. */
     private fun openWorldClockTab(): MainActivity {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
-        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.let {
-            (it.get(null) as AppDatabase?)?.close()
-            it.set(null, null)
-        }
+        TestStart.freshDatabase()
         val main = TestStart.startApp()
         main.mainBinding.bottomNavigation.findViewById<View>(R.id.worldClock).performClick()
         TestStart.idle()

@@ -1,5 +1,6 @@
 package com.lorvirio.clock.alarmclock.postcall
 
+import com.lorvirio.clock.alarmclock.TestStart
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
@@ -36,10 +37,7 @@ class PostCallActivityTest {
 
     @org.junit.Before
     fun freshDatabase() {
-        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.let {
-            (it.get(null) as AppDatabase?)?.close()
-            it.set(null, null)
-        }
+        TestStart.freshDatabase()
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
     }
 
@@ -92,12 +90,7 @@ class PostCallActivityTest {
                 false, false, false, false, false, false, false, false))
         }.get()
         val list = open().tab<CallMenuFragment>(0).callMenuBinding.recyclerView
-        val end = System.currentTimeMillis() + 10_000
-        while (list.adapter?.itemCount != 1) {
-            check(System.currentTimeMillis() < end) { "no recent alarm shown" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        TestStart.waitFor("the recent alarm shown") { list.adapter?.itemCount == 1 }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         val row = (list.findViewHolderForAdapterPosition(0) as CallAlarmAdapter.AlarmHolder).binding
@@ -106,10 +99,8 @@ class PostCallActivityTest {
 
         row.alarmSwitch.performClick()
         assertTrue(shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.isNotEmpty())
-        val saved = System.currentTimeMillis() + 5_000
-        while (!AppDatabase.executor.submit<Boolean> { dao.getAlarmById(7)!!.isAlarmStarted }.get()) {
-            check(System.currentTimeMillis() < saved) { "switched alarm not saved" }
-            Thread.sleep(20)
+        TestStart.waitFor("the switched alarm saved") {
+            AppDatabase.executor.submit<Boolean> { dao.getAlarmById(7)!!.isAlarmStarted }.get()
         }
 
         row.root.performClick()
