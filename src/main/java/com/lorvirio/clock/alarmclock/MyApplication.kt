@@ -18,7 +18,7 @@ import com.lorvirio.clock.alarmclock.NewAds.admob.AppOpenManager
 import com.lorvirio.clock.alarmclock.NewAds.ads.MyAd
 import com.lorvirio.clock.alarmclock.NewAds.application.AdsMultiDexApplication
 import com.lorvirio.clock.alarmclock.NewAds.config.MyAdConfig
-import com.lorvirio.clock.alarmclock.NewAds.util.AppUtil
+import com.lorvirio.clock.alarmclock.NewAds.application.AdUtils
 import com.lorvirio.clock.alarmclock.activities.AlarmFireActivity
 import com.lorvirio.clock.alarmclock.activities.OverlayPermissionActivity
 import com.lorvirio.clock.alarmclock.activities.PermissionActivity
@@ -73,7 +73,7 @@ class MyApplication : AdsMultiDexApplication() {
         if (config == null) {
             throw RuntimeException("cant not set AdConfig null")
         }
-        AppUtil.adsEnabled = config.adsEnabled
+        AdUtils.adsEnabled = config.adsEnabled
         val admob = Admob.getInstance()
         val adList = config.adList
         // AdTask runs on AsyncTask's shared background executor, not on the main thread.

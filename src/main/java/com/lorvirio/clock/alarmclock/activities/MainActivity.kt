@@ -31,6 +31,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.privacysandbox.ads.adservices.java.internal.CallbackDispatcher
 import com.lorvirio.clock.alarmclock.NewAds.admob.AppOpenManager
 import com.lorvirio.clock.alarmclock.NewAds.ads.MyAd
 import com.lorvirio.clock.alarmclock.NewAds.ads.MyAdCallback
@@ -99,7 +100,6 @@ class MainActivity : AppBaseActivity() {
     lateinit var miuiPermissionBinding: DialogMiuiPermissionBinding
     lateinit var notificationDialog: NotificationPermissionDialog
     var miuiPermissionChecked = false
-    private var selectingTab = false
 
     var handler: Handler? = null
     var pendingCallback: ResumeRunnable? = null
@@ -338,17 +338,7 @@ class MainActivity : AppBaseActivity() {
 
 
         mainBinding.apply {
-            bottomNavigation.setOnItemSelectedListener { item ->
-                // handleTabSelection selects the item again, which calls this listener again
-                // before the item is checked; that nested call is not handled a second time.
-                if (!selectingTab) {
-                    selectingTab = true
-                    handleTabSelection(item.itemId)
-                    selectingTab = false
-                }
-                hasPendingTab = false
-                true
-            }
+            bottomNavigation.setOnItemSelectedListener(CallbackDispatcher(1, this, this@MainActivity))
             menuDrawerImage.setOnClickListener(DrawerClickListener(this@MainActivity , DrawerAction.THEME_SWITCH))
             menuAddImage.setOnClickListener(MainActionClickListener(this,this@MainActivity))
             menuCancelTextView.setOnClickListener(MainActionClickListener(this@MainActivity,this))

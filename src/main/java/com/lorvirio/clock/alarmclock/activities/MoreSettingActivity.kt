@@ -194,16 +194,16 @@ class MoreSettingActivity : AppBaseActivity() {
                 getStringRes(this, R.string.none)
 
             1 -> moreSettingBinding.timerVibrationValue.text =
-                getStringRes(this, R.string.small)
+                getStringRes(this, R.string.vibrate_option_1)
 
             2 -> moreSettingBinding.timerVibrationValue.text =
                 getStringRes(this, R.string.medium)
 
             3 -> moreSettingBinding.timerVibrationValue.text =
-                getStringRes(this, R.string.large)
+                getStringRes(this, R.string.vibrate_option_3)
 
             4 -> moreSettingBinding.timerVibrationValue.text =
-                getStringRes(this, R.string.vibrate)
+                getStringRes(this, R.string.vibrate_option_4)
         }
     }
 

@@ -239,11 +239,11 @@ data class AlarmEntity(
             val message = if (minutes > 60) {
                 val hours = minutes / 60
                 val remainingMinutes = minutes % 60
-                val hourWord = if (hours > 1) context.getStringRes(R.string.hours) else ""
-                val minuteWord = if (remainingMinutes != 1) context.getStringRes(R.string.minutes) else ""
+                val hourWord = if (hours > 1) context.getStringRes(R.string.hours) else context.getStringRes(R.string.hour)
+                val minuteWord = if (remainingMinutes != 1) context.getStringRes(R.string.minutes) else context.getStringRes(R.string.minute)
                 String.format(context.getStringRes(R.string.alarm_will_be_ring_in_some_hour_and_minute), hours, hourWord, remainingMinutes, minuteWord)
             } else {
-                val minuteWord = if (minutes != 1) context.getStringRes(R.string.minutes) else ""
+                val minuteWord = if (minutes != 1) context.getStringRes(R.string.minutes) else context.getStringRes(R.string.minute)
                 String.format(context.getStringRes(R.string.alarm_will_be_ring_in_some_minute), minutes, minuteWord)
             }
 

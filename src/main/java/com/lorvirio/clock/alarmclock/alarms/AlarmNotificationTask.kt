@@ -85,6 +85,7 @@ class AlarmNotificationTask(
 
         val silenceAfterMinutes = PreferenceHelper.getSilenceAfter()
         if (silenceAfterMinutes > 0) {
+            service.handler.removeCallbacks(service.stopRunnable)
             service.handler.postDelayed(service.stopRunnable, silenceAfterMinutes * 60_000L)
         }
     }

@@ -32,7 +32,8 @@ public final class AppHeaderBinding implements ViewBinding {
 
   public final TextView footerText;
 
-  // Names the screens read for the same views.
+  // Names the screens read for the same views: the title is footerText, the back control at the
+  // start is menuIcon, the save image at the end is backIcon.
   public final TextView headerTitleText;
 
   public final ImageView headerBackImage;
@@ -58,13 +59,13 @@ public final class AppHeaderBinding implements ViewBinding {
     this.actionText = actionText;
     this.menuIcon = menuIcon;
     this.footerText = footerText;
-    this.headerTitleText = titleText;
-    this.headerBackImage = backIcon;
-    this.headerStartImage = backIcon;
-    this.headerDoneTextImage = subtitleText;
+    this.headerTitleText = footerText;
+    this.headerBackImage = menuIcon;
+    this.headerStartImage = menuIcon;
+    this.headerDoneTextImage = titleText;
     this.headerLocalDoneLayout = actionLayout;
-    this.headerEndImage = menuIcon;
-    this.headerEndTextView = footerText;
+    this.headerEndImage = backIcon;
+    this.headerEndTextView = subtitleText;
   }
 
   @Override

@@ -104,9 +104,9 @@ class DurationDialogFragment : DialogFragment() {
         setSelectedMode(1)
         with(defaultDurationBinding) {
             // Click listeners for hours, minutes, seconds
-            hoursValue.setOnClickListener { setSelectedMode(0) }
-            minutesValue.setOnClickListener { setSelectedMode(1) }
-            secondsValue.setOnClickListener { setSelectedMode(2) }
+            hoursValue.setOnClickListener(DurationClickListener(this@DurationDialogFragment, 3))
+            minutesValue.setOnClickListener(DurationClickListener(this@DurationDialogFragment, 4))
+            secondsValue.setOnClickListener(DurationClickListener(this@DurationDialogFragment, 5))
 
             cancelButton.setOnClickListener { dismiss() }
             confirmButton.setOnClickListener {

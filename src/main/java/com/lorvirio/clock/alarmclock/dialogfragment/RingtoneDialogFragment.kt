@@ -17,6 +17,7 @@ import com.lorvirio.clock.alarmclock.databinding.DialogFragmentRingtoneBinding
 import com.lorvirio.clock.alarmclock.databinding.DialogHeaderBinding
 import com.lorvirio.clock.alarmclock.extensions.getStringRes
 import com.lorvirio.clock.alarmclock.extensions.logEventWithValue
+import com.lorvirio.clock.alarmclock.helper.PreferenceHelper
 import com.lorvirio.clock.alarmclock.interfaces.TimerSoundListener
 import com.lorvirio.clock.alarmclock.model.RingtoneModel
 import com.lorvirio.clock.alarmclock.viewmodels.RingtoneViewModel
@@ -42,7 +43,7 @@ class RingtoneDialogFragment(
      * Set once the current player is stopped, so neither onPause nor releasePlayer stops it twice.
      */
     var playerStopped = false
-    var selectedRingtonePath: String = ""
+    var selectedRingtonePath: String = PreferenceHelper.getSoundType()!!
     var selectedRingtoneName: String = ""
     private lateinit var dialogAlarmBinding: DialogFragmentRingtoneBinding
 

@@ -56,6 +56,9 @@ class AlarmFragmentSwitchListener(private val fragment: AlarmFragment) : OnAlarm
                         data = Uri.parse("package:${fragment.requireContext().packageName}")
                     }
                     fragment.startActivity(intent)
+                    // Nothing was set, so the rows are shown again as stored; the new rows get
+                    // their state before their listener, so this switch does not call back here.
+                    AlarmListCallback(fragment, 0)(fragment.sortedAlarms)
                 }
             } else {
                 // Cleared before each hand-off to a system screen or dialog.

@@ -196,10 +196,12 @@ class TimerService : Service() {
     }
 
     /**
-     * Removes this timer's notification; the service stops once no timer runs or rings.
+     * Removes this timer's notification; the service stops once no other timer runs or rings.
      */
     private fun stopIfIdle(notificationId: Int) {
-        val busy = TimerManager.instance.timerModels.any { it.timerState == 1 || it.timerState == 4 }
+        val busy = TimerManager.instance.timerModels.any {
+            (it.timerState == 1 || it.timerState == 4) && TimerService::class.hashCode() + it.timerId != notificationId
+        }
         if (busy) {
             (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).cancel(notificationId)
         } else {

@@ -23,11 +23,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Online, the set-alarm screen asks for a banner and an interstitial; the stand-in fills neither,
- * and the screen goes on as its code does on a failed ad.
+ * Online, the set-alarm screen asks for a banner and an interstitial, the main screen and its exit
+ * sheet for native ads; the stand-in fills none, and each screen goes on as its code does on a
+ * failed ad.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdNoFillTest {
@@ -61,5 +63,24 @@ class AdNoFillTest {
         screen.setAlarmBinding.header.backIcon.performClick()
         assertTrue(screen.isFinishing)
         assertEquals(1, shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.size)
+    }
+
+    @Test
+    fun theMainBannerAndTheExitSheetAdAreAskedForAndTheirSlotsHide() {
+        TestStart.setSecondRun()
+        TestStart.prefs().edit().putBoolean("isRateApppref", true).apply()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        val main = controller.get()
+        // Asked: the slot shows until the stand-in's no-fill arrives, then hides.
+        assertEquals(View.VISIBLE, main.mainBinding.bannerAdContainer.visibility)
+        TestStart.idle()
+        assertEquals(View.GONE, main.mainBinding.bannerAdContainer.visibility)
+
+        controller.start().resume().visible()
+        main.onBackPressedDispatcher.onBackPressed()
+        val exitAd = ShadowDialog.getLatestDialog().findViewById<View>(R.id.callNativeAdLayout)
+        assertEquals(View.VISIBLE, exitAd.visibility)
+        TestStart.idle()
+        assertEquals(View.GONE, exitAd.visibility)
     }
 }

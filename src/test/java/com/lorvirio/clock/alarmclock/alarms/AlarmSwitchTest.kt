@@ -2,12 +2,18 @@ package com.lorvirio.clock.alarmclock.alarms
 
 import com.lorvirio.clock.alarmclock.R
 import com.lorvirio.clock.alarmclock.helper.AlarmIosSwitch
+import android.provider.Settings
+import com.lorvirio.clock.alarmclock.TestStart
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,5 +50,22 @@ class AlarmSwitchTest {
         AlarmScreens.waitFor("the row saved as off") {
             !AlarmScreens.storedAlarms().single { it.alarmHour == 8 }.isAlarmStarted
         }
+    }
+
+    @Test
+    fun switchingOnWithoutExactAlarmAccessOpensItsSettingsAndShowsTheRowOff() {
+        val main = AlarmScreens.mainScreen()
+        val list = AlarmScreens.alarmList(main)
+        AlarmScreens.rowsShown(list, 2)
+        ShadowAlarmManager.setCanScheduleExactAlarms(false)
+        list.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<AlarmIosSwitch>(R.id.alarmSwitch).performClick()
+        TestStart.idle()
+        assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, AlarmScreens.nextStarted(main).action)
+        assertNull(shadowOf(main).nextStartedActivity)
+        assertTrue(AlarmScreens.scheduledAlarms().isEmpty())
+        AlarmScreens.rowsShown(list, 2)
+        assertFalse(list.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<AlarmIosSwitch>(R.id.alarmSwitch).isChecked)
     }
 }

@@ -75,6 +75,7 @@ class StopWatchTest {
         assertTrue(prefs.getString("lap_data", "")!!.contains("00:00:07"))
 
         // Stop: the time holds and the service is stopped.
+        val runningText = b.introText.text.toString()
         b.stStopButton.performClick()
         assertEquals(StopwatchService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
         assertTrue(f.isPaused)
@@ -82,9 +83,12 @@ class StopWatchTest {
         shadowOf(Looper.getMainLooper()).idleFor(50, java.util.concurrent.TimeUnit.MILLISECONDS)
         assertEquals(held, time(f))
 
-        // Resume counts on from the held time.
+        // Resume counts on from the held time, starts the service again and reads as running.
         b.stStopButton.performClick()
         assertFalse(f.isPaused)
+        assertTrue(startedServices().single { it.component!!.className == StopwatchService::class.java.name }
+            .getBooleanExtra("is_running", false))
+        assertEquals(runningText, b.introText.text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(20, java.util.concurrent.TimeUnit.MILLISECONDS)
         assertTrue(time(f), time(f).startsWith("00:00:07"))
 

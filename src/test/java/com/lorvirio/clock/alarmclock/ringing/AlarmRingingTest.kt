@@ -9,6 +9,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import com.lorvirio.clock.alarmclock.activities.AlarmFireActivity
 import com.lorvirio.clock.alarmclock.alarms.AlarmEntity
@@ -147,6 +148,31 @@ class AlarmRingingTest {
         assertFalse(AlarmReceiver.mediaPlayer.isPlaying)
         assertEquals(AlarmService::class.java.name,
             shadowOf(app).nextStoppedService.component!!.className)
+    }
+
+    @Test
+    fun secondAlarmInTheRingingServiceRingsItsWholeSilenceAfter() {
+        prefs().edit().putInt("silenceafterpref", 10).commit()
+        val first = saved(alarmAt(hoursFromNow = 1))
+        first.scheduleAlarmAndNotify(app, first)
+        val service = fire(first)
+        notificationOf(service)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(9))
+        val second = saved(alarmAt(hoursFromNow = 2))
+        second.scheduleAlarmAndNotify(app, second)
+
+        // The second alarm goes to the service that is still running, as on a phone.
+        shadowAlarms().fireAlarm(shadowAlarms().scheduledAlarms
+            .first { shadowOf(it.operation).requestCode == second.alarmId })
+        idle()
+        service.onStartCommand(shadowOf(app).nextStartedService, 0, 2)
+        val looper = shadowOf(Looper.getMainLooper())
+        // Until the second alarm's own stop, 10 minutes ahead, is queued.
+        waitFor { looper.lastScheduledTaskTime.toMillis() >= SystemClock.uptimeMillis() + 600_000 }
+        looper.idleFor(Duration.ofMinutes(2))
+
+        assertTrue(AlarmReceiver.mediaPlayer.isPlaying)
+        assertEquals(second.alarmId, prefs().getInt("activealarmpref", -1))
     }
 
     @Test

@@ -69,8 +69,8 @@ class MoreSettingsTest {
         screen.moreSettingBinding.timerVibrationRow.performClick()
         pickInListDialog(4)
         assertEquals(4, prefs.getInt("timervibrationpref", -1))
-        assertEquals(screen.text(R.string.vibrate), screen.moreSettingBinding.timerVibrationValue.text)
-        assertEquals(screen.text(R.string.vibrate), open().moreSettingBinding.timerVibrationValue.text)
+        assertEquals(screen.text(R.string.vibrate_option_4), screen.moreSettingBinding.timerVibrationValue.text)
+        assertEquals(screen.text(R.string.vibrate_option_4), open().moreSettingBinding.timerVibrationValue.text)
     }
 
     @Test
@@ -101,6 +101,21 @@ class MoreSettingsTest {
         assertEquals("Bell", prefs.getString("soundlabelpref", null))
         assertEquals("Bell", screen.moreSettingBinding.soundValue.text)
         assertEquals("Bell", open().moreSettingBinding.soundValue.text)
+    }
+
+    @Test
+    fun ringtoneListOkWithoutATapKeepsTheStoredRingtone() {
+        prefs.edit().putString("soundtypepref", "content://x/1").putString("soundlabelpref", "Bell").commit()
+        val screen = open()
+        screen.moreSettingBinding.soundTypeRow.performClick()
+        val soundDialog: Dialog = ShadowDialog.getLatestDialog()
+        soundDialog.findViewById<View>(R.id.ringtoneLayout).performClick()
+        soundDialog.findViewById<View>(R.id.dialogHeaderTitleText).performClick()
+        ShadowLooper.idleMainLooper()
+        val picker = screen.supportFragmentManager
+            .findFragmentByTag("RingtoneDialogFragment") as RingtoneDialogFragment
+        picker.requireView().findViewById<View>(R.id.dialogHeaderTitleText).performClick()
+        assertEquals("content://x/1", prefs.getString("soundtypepref", null))
     }
 
     @Test

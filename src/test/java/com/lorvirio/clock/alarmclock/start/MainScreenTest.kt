@@ -33,6 +33,8 @@ class MainScreenTest {
             assertEquals(page, main.mainBinding.mainViewPager.currentItem)
             assertEquals(titles[i], main.mainBinding.toolbarTitle.text.toString())
         }
+        // "+" shows again on the alarm tab after the stopwatch tab hid it.
+        assertEquals(View.VISIBLE, main.mainBinding.menuAddImage.visibility)
     }
 
     @Test

@@ -17,15 +17,19 @@ class TimerDurationDialogTest {
     @Before
     fun setUp() = TimerScreens.fresh()
 
-    @Test
-    fun newDurationFromTheDialogIsStored() {
+    /** The duration dialog of a stored one-minute timer, opened from its row on the timer tab. */
+    private fun openDialog(): DurationDialogFragment {
         TimerScreens.storeTimer(60)
         val f = TimerScreens.openTimerTab()
         TimerScreens.row().itemView.performClick()
         TestStart.idle()
-        val dialog = f.requireActivity().supportFragmentManager
+        return f.requireActivity().supportFragmentManager
             .findFragmentByTag("DurationDialogFragment") as DurationDialogFragment
-        val b = dialog.defaultDurationBinding
+    }
+
+    @Test
+    fun newDurationFromTheDialogIsStored() {
+        val b = openDialog().defaultDurationBinding
         assertEquals("00:01:00", "${b.hoursValue.text}:${b.minutesValue.text}:${b.secondsValue.text}")
 
         // Hours 1 2, minutes 4 5, seconds 3 6; each second digit moves on.
@@ -43,5 +47,16 @@ class TimerDurationDialogTest {
         assertEquals(listOf("12", "45", "36"), listOf(timer.timerHour, timer.timerMinute, timer.timerSecond))
         assertEquals(45_936_000L, timer.timerSetUpTime)
         assertEquals(0, timer.timerState)
+    }
+
+    @Test
+    fun tappingAFieldRestartsAHalfTypedEntry() {
+        val b = openDialog().defaultDurationBinding
+        // 1 typed into minutes, then seconds chosen and 1 5 typed, as on the timer tab's keypad.
+        b.timerPad.button6.performClick()
+        b.secondsValue.performClick()
+        b.timerPad.button6.performClick()
+        b.timerPad.button3.performClick()
+        assertEquals("00:01:15", "${b.hoursValue.text}:${b.minutesValue.text}:${b.secondsValue.text}")
     }
 }

@@ -53,6 +53,12 @@ class TimerExpiryTest {
         assertEquals("00:01:00", fire.findViewById<TextView>(R.id.lblDisplayTime).text.toString())
 
         fire.findViewById<TextView>(R.id.lblStop).performClick()
+        // The reset reaches a new service before the timer table is read again; nothing else
+        // runs, so it leaves the foreground and stops.
+        val reset = TimerScreens.startedServices().single { it.action == TimerService.RESET_TIMER_ACTIONS }
+        val service = Robolectric.buildService(TimerService::class.java, reset).create().startCommand(0, 2).get()
+        assertTrue(shadowOf(service).isForegroundStopped)
+        assertTrue(shadowOf(service).isStoppedBySelf)
         TimerScreens.waitFor("state 3 stored") { TimerScreens.stored().timerState == 3 }
         assertEquals(60_000L, TimerScreens.stored().timerVisibleTime)
         assertFalse(shadowOf(vibrator).isVibrating)

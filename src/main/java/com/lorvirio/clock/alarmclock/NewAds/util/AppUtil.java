@@ -9,7 +9,4 @@ public class AppUtil {
      */
     public static float totalRevenue = 0;
 
-    /** Copied from MyAdConfig when the application is created. */
-    public static boolean adsEnabled;
-
 }
