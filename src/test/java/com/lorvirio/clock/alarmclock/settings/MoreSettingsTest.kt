@@ -43,6 +43,18 @@ class MoreSettingsTest {
         assertFalse(dialog.isShowing)
     }
 
+    /** Chooses "Ringtone" in the sound type dialog; returns the ringtone list it opens. */
+    private fun openRingtoneList(screen: MoreSettingActivity): RingtoneDialogFragment {
+        screen.moreSettingBinding.soundTypeRow.performClick()
+        val soundDialog: Dialog = ShadowDialog.getLatestDialog()
+        soundDialog.findViewById<View>(R.id.ringtoneLayout).performClick()
+        soundDialog.findViewById<View>(R.id.dialogHeaderTitleText).performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(soundDialog.isShowing)
+        return screen.supportFragmentManager
+            .findFragmentByTag("RingtoneDialogFragment") as RingtoneDialogFragment
+    }
+
     @Test
     fun silenceAfterIsStoredShownAndThereAgain() {
         val screen = open()
@@ -76,15 +88,7 @@ class MoreSettingsTest {
     @Test
     fun ringtoneIsPreviewedPickedStoredAndThereAgain() {
         val screen = open()
-        screen.moreSettingBinding.soundTypeRow.performClick()
-        val soundDialog: Dialog = ShadowDialog.getLatestDialog()
-        soundDialog.findViewById<View>(R.id.ringtoneLayout).performClick()
-        soundDialog.findViewById<View>(R.id.dialogHeaderTitleText).performClick()
-        ShadowLooper.idleMainLooper()
-        assertFalse(soundDialog.isShowing)
-
-        val picker = screen.supportFragmentManager
-            .findFragmentByTag("RingtoneDialogFragment") as RingtoneDialogFragment
+        val picker = openRingtoneList(screen)
         // Let the device ringtone lookup finish first, so it does not refill the list later.
         repeat(20) { Thread.sleep(10); ShadowLooper.idleMainLooper() }
         val uri = "content://media/internal/audio/media/7"
@@ -107,13 +111,7 @@ class MoreSettingsTest {
     fun ringtoneListOkWithoutATapKeepsTheStoredRingtone() {
         prefs.edit().putString("soundtypepref", "content://x/1").putString("soundlabelpref", "Bell").commit()
         val screen = open()
-        screen.moreSettingBinding.soundTypeRow.performClick()
-        val soundDialog: Dialog = ShadowDialog.getLatestDialog()
-        soundDialog.findViewById<View>(R.id.ringtoneLayout).performClick()
-        soundDialog.findViewById<View>(R.id.dialogHeaderTitleText).performClick()
-        ShadowLooper.idleMainLooper()
-        val picker = screen.supportFragmentManager
-            .findFragmentByTag("RingtoneDialogFragment") as RingtoneDialogFragment
+        val picker = openRingtoneList(screen)
         picker.requireView().findViewById<View>(R.id.dialogHeaderTitleText).performClick()
         assertEquals("content://x/1", prefs.getString("soundtypepref", null))
     }
