@@ -7,4 +7,5 @@ package com.google.android.gms.ads.initialization;
 
 /** Never called: the stand-in's initialisation reports nothing. */
 public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus initializationStatus);
 }

@@ -47,7 +47,7 @@ class Admob$11 extends AdListener {
     public final void D() {
         if (callback != null) {
 
-            callback.onAdDismissed();
+            callback.onAdClicked();
         }
 
         // The click event is logged even when callback is null.

@@ -38,8 +38,7 @@ class Admob$13 extends AdListener {
     public final void h() {
 
         if (callback != null) {
-            // Unlike Admob$11, this event reports onAdClicked instead of logging an impression.
-            callback.onAdClicked();
+            callback.onAdImpression();
         }
 
     }
@@ -48,7 +47,7 @@ class Admob$13 extends AdListener {
     public final void D() {
 
         if (callback != null) {
-            callback.onAdDismissed();
+            callback.onAdClicked();
         }
 
         // The click event is logged even when callback is null.

@@ -208,7 +208,7 @@ public class Admob {
         }
 
         if (AdUtils.adLoadLimit > 3) {
-            // Proceeds only at RESUMED or above. Otherwise the method returns with no callback and
+            // Shows only at RESUMED or above. Otherwise the caller goes on through onAdShowing, with
             // no dialog.
             if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
                 try {
@@ -240,6 +240,8 @@ public class Admob {
                 // The 800 ms delay lets the loading dialog appear before ShowAdTask runs on this
                 // thread's Looper.
                 new Handler().postDelayed(new ShowAdTask(context, adCallback, Admob.this, mInterstitialAd), 800);
+            } else {
+                adCallback.onAdShowing();
             }
         } else {
             if (dialog != null) {

@@ -29,8 +29,9 @@ class AppOpenManager$3 extends FullScreenContentCallback {
     @Override
     public final void b() {
         AppOpenManager appOpenManager = this.appOpenManager;
-        // Resets the shared showing flag, then requests the next resume ad through loadAd(true).
-        appOpenManager.appOpenAd = null;
+        // Empties the resume slot and resets the shared showing flag, then requests the next resume
+        // ad through loadAd(true).
+        appOpenManager.resumeAppOpenAd = null;
         AppOpenManager.isShowingAd = false;
         appOpenManager.loadAd(true);
     }

@@ -186,7 +186,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
         String adUnitId;
         if (isResume) {
-            adUnitId = null;
+            adUnitId = "ca-app-pub-0000000000000000/0000000000";
         } else {
             boolean adsEnabled = AdUtils.adsEnabled;
             adUnitId = "ca-app-pub-0000000000000000/0000000000";

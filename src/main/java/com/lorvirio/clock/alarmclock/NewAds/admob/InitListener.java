@@ -1,9 +1,13 @@
 package com.lorvirio.clock.alarmclock.NewAds.admob;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Listener passed to zzex.e().g in AdTask case 1. It declares no members of its own.
+ * Listener passed to zzex.e().g in AdTask case 1. Nothing waits on the completion.
  */
 public final class InitListener implements OnInitializationCompleteListener {
+    @Override
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
+    }
 }

@@ -45,8 +45,8 @@ public class NativeAdView extends RelativeLayout {
     }
 
     public void setLayoutLoading(int layoutLoadingId) {
-        // Each call inflates and adds another loading view; any earlier one stays in the
-        // hierarchy.
+        // Each call inflates and adds a new loading view in place of the earlier one.
+        this.removeView(loadingLayout);
         this.loadingLayout = (RelativeLayout) LayoutInflater.from(getContext()).inflate(layoutLoadingId, null);
         this.addView(loadingLayout);
     }
