@@ -115,11 +115,11 @@ class MyApplication : AdsMultiDexApplication() {
             // Create the NotificationChannel.
             val name = getString(R.string.app_name) + " Service Channel"
             val mChannel = NotificationChannel("ALARM_NOTIFICATION_CHANNEL", name, NotificationManager.IMPORTANCE_HIGH)
-            Uri.parse("android.resource://" + packageName + "/" + R.raw.custom)
+            mChannel.setSound(Uri.parse("android.resource://" + packageName + "/" + R.raw.custom),
             AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .setUsage(AudioAttributes.USAGE_ALARM)
-                .build()
+                .build())
             // Register the channel with the system.
             val notificationManager =
                 getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?

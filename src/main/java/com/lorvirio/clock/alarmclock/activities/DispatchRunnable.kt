@@ -92,10 +92,10 @@ class DispatchRunnable(
                 }
 
 
-                // Calendar.HOUR is the 12-hour field (0–11), so 13:05 passes 1 and 5, and noon
-                // passes 0.
+                // Calendar.HOUR_OF_DAY is the 24-hour field (0–23), so 13:05 passes 13 and 5, and
+                // noon passes 12.
                 toastMessage =
-                        String.format(toastMessage, days, calendar.get(Calendar.HOUR), calendar.get(Calendar.MINUTE))
+                        String.format(toastMessage, days, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE))
                 context.showToast(toastMessage)
             }
             2 -> {

@@ -63,10 +63,14 @@ class AlarmReceiver : BroadcastReceiver() {
                     // Another alarm is still ringing: silence it before starting this one
                     if (activeAlarmId != alarmEntity.alarmId) {
                         // The companion player is the one started by the earlier broadcast that is
-                        // still ringing.
-                        if (mediaPlayer.isPlaying) {
-                            mediaPlayer.stop()
-                            mediaPlayer.release()
+                        // still ringing. isPlaying throws on a player an earlier overlap released.
+                        try {
+                            if (mediaPlayer.isPlaying) {
+                                mediaPlayer.stop()
+                                mediaPlayer.release()
+                            }
+                        } catch (ise: IllegalStateException) {
+                            ise.message
                         }
                         val notificationManager = context.getSystemService(
                             Context.NOTIFICATION_SERVICE
@@ -93,13 +97,17 @@ class AlarmReceiver : BroadcastReceiver() {
                             )
                         )
 
-                        // A new single-thread executor is created for every overlapping alarm.
-                        Executors.newSingleThreadExecutor().execute(
-                            AlarmRescheduleTask(
-                                latch, alarmEntityCheck, context,
-                                activeAlarmId, alarmController, currentAlarm
+                        // A new single-thread executor for every overlapping alarm, shut down once
+                        // its task is done.
+                        Executors.newSingleThreadExecutor().apply {
+                            execute(
+                                AlarmRescheduleTask(
+                                    latch, alarmEntityCheck, context,
+                                    activeAlarmId, alarmController, currentAlarm
+                                )
                             )
-                        )
+                            shutdown()
+                        }
                     }
                 }
             }
@@ -132,7 +140,9 @@ class AlarmReceiver : BroadcastReceiver() {
             // ringtone.
             if (!alarmEntity.ringtonePath.contentEquals("1")) {
                 CoroutineScope(Dispatchers.Main).launch {
-                    // Replaces the shared player so dismissAlarm stops this one.
+                    // Replaces the shared player so dismissAlarm stops this one; the one it
+                    // replaces, still looping when the same alarm fires again, is released.
+                    mediaPlayer.release()
                     mediaPlayer = MediaPlayer()
                     try {
                         alarmUri = if (alarmEntity.ringtonePath.isEmpty()) {
@@ -140,7 +150,14 @@ class AlarmReceiver : BroadcastReceiver() {
                         } else {
                             Uri.parse(alarmEntity.ringtonePath)
                         }
-                        mediaPlayer.setDataSource(context, alarmUri!!)
+                        try {
+                            mediaPlayer.setDataSource(context, alarmUri!!)
+                        } catch (ioException: IOException) {
+                            // A ringtone file that can no longer be read rings the bundled one.
+                            alarmUri = Uri.parse("android.resource://" + context.packageName + "/" + R.raw.more_precious)
+                            mediaPlayer.reset()
+                            mediaPlayer.setDataSource(context, alarmUri!!)
+                        }
                         withContext(Dispatchers.Main) {
                             mediaPlayer.setAudioAttributes(
                                 AudioAttributes.Builder()

@@ -61,9 +61,10 @@ class AlarmService : Service() {
                 )
             }
 
-            Executors.newSingleThreadExecutor().execute(
-                AlarmNotificationTask(cdl, this, snoozeCount, currentSnoozeLimit, vibrateFlag, bundle)
-            )
+            Executors.newSingleThreadExecutor().apply {
+                execute(AlarmNotificationTask(cdl, this@AlarmService, snoozeCount, currentSnoozeLimit, vibrateFlag, bundle))
+                shutdown()
+            }
         }
 
         return START_STICKY

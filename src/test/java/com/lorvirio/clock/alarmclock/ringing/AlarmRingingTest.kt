@@ -1,5 +1,6 @@
 package com.lorvirio.clock.alarmclock.ringing
 
+import com.lorvirio.clock.alarmclock.R
 import com.lorvirio.clock.alarmclock.TestStart
 import android.app.AlarmManager
 import android.app.Application
@@ -8,6 +9,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
@@ -30,6 +32,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.io.IOException
 import java.time.Duration
 import java.util.Calendar
 
@@ -205,6 +209,32 @@ class AlarmRingingTest {
     }
 
     @Test
+    fun theSameAlarmFiringAgainReleasesItsLoopingPlayer() {
+        val first = saved(alarmAt(hoursFromNow = 1))
+        first.scheduleAlarmAndNotify(app, first)
+        fire(first)
+        val firstPlayer = AlarmReceiver.mediaPlayer
+        first.scheduleAlarmAndNotify(app, first)
+        fire(first)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(firstPlayer).state)
+        assertTrue(AlarmReceiver.mediaPlayer.isPlaying)
+    }
+
+    @Test
+    fun unreadableRingtoneFileRingsTheBundledSound() {
+        val missing = Uri.parse("file:///sdcard/Music/deleted.mp3")
+        ShadowMediaPlayer.addException(DataSource.toDataSource(app, missing), IOException("no such file"))
+        val alarm = saved(alarmAt(hoursFromNow = 1, ringtonePath = missing.toString()))
+        alarm.scheduleAlarmAndNotify(app, alarm)
+
+        fire(alarm)
+
+        assertTrue(AlarmReceiver.mediaPlayer.isPlaying)
+        val bundled = Uri.parse("android.resource://${app.packageName}/${R.raw.more_precious}")
+        assertEquals(DataSource.toDataSource(app, bundled), shadowOf(AlarmReceiver.mediaPlayer).dataSource)
+    }
+
+    @Test
     fun bootCompletedReArmsTheAlarmsThatAreOn() {
         val on = saved(alarmAt(hoursFromNow = 3))
         val off = saved(alarmAt(hoursFromNow = 4).apply { isAlarmStarted = false })
@@ -251,14 +281,15 @@ class AlarmRingingTest {
         repeating: Boolean = false,
         snoozeMinute: Int = 5,
         snoozeLimit: Int = 3,
-        snoozeCount: Int = 0
+        snoozeCount: Int = 0,
+        ringtonePath: String = ""
     ): AlarmEntity {
         val time = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, hoursFromNow) }
         val hour = time.get(Calendar.HOUR).let { if (it == 0) 12 else it }
         return AlarmEntity(
             nextId++, "Wake up", hour, time.get(Calendar.MINUTE),
             time.get(Calendar.AM_PM) == Calendar.AM, 5, true, 2, true, snoozeMinute, snoozeLimit,
-            snoozeCount, "", "", repeating, repeating, repeating, repeating, repeating, repeating,
+            snoozeCount, "", ringtonePath, repeating, repeating, repeating, repeating, repeating, repeating,
             repeating, repeating
         )
     }
