@@ -40,6 +40,7 @@ class LocalizeActivity : AppBaseActivity() {
     lateinit var localizeAdapter: LocalizeAdapter
     lateinit var selectedLanguageValue: String
     lateinit var editor: SharedPreferences.Editor
+    lateinit var animator: ValueAnimator
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -109,8 +110,8 @@ class LocalizeActivity : AppBaseActivity() {
         headerBinding.actionText.background = mutatedDrawable
 
         // The header pulses between 80% and 100% scale. Each leg takes 1000 ms, so one full
-        // in-and-out cycle takes 2 s, and it repeats endlessly.
-        val animator = ValueAnimator.ofFloat(0.8f, 1f).apply {
+        // in-and-out cycle takes 2 s, and it repeats until onDestroy.
+        animator = ValueAnimator.ofFloat(0.8f, 1f).apply {
             duration = 1000
             addUpdateListener(HeaderScaleAnimatorListener(this@LocalizeActivity))
             repeatCount = ValueAnimator.INFINITE
@@ -196,6 +197,7 @@ class LocalizeActivity : AppBaseActivity() {
     }
 
     override fun onDestroy() {
+        animator.cancel()
         super.onDestroy()
     }
 

@@ -552,6 +552,8 @@ class MainActivity : AppBaseActivity() {
         handler?.let { h ->
             pendingCallback?.let { r -> h.removeCallbacks(r) }
         }
+        if (::networkChangeReceiver.isInitialized) unregisterReceiver(networkChangeReceiver)
+        appUpdateManager.unregisterListener(installUpdatedListener)
     }
 
     /**

@@ -16,7 +16,8 @@ class MediaCompletionListener(
         when (kind) {
             0 -> {
                 callbacks as RingtoneDialogFragment
-                // This releases the fragment's own mediaPlayer rather than the player argument.
+                // The fragment's mediaPlayer is the player that completed: a replaced player is
+                // released first, and a released player reports no completion.
                 callbacks.mediaPlayer!!.release()
                 callbacks.apply { playerStopped = true }
             }

@@ -40,7 +40,7 @@ class RingtoneDialogFragment(
     lateinit var ringtoneDialogAdapter: RingtoneDialogAdapter
     var mediaPlayer: MediaPlayer? = null
     /**
-     * Set once the current player is stopped, so neither onPause nor releasePlayer stops it twice.
+     * Set once the current player is released, so onPause and releasePlayer leave it alone.
      */
     var playerStopped = false
     var selectedRingtonePath: String = PreferenceHelper.getSoundType()!!
@@ -48,17 +48,16 @@ class RingtoneDialogFragment(
     private lateinit var dialogAlarmBinding: DialogFragmentRingtoneBinding
 
     /**
-     * Stops and releases the player only while it is playing. A player that has finished, or was
-     * stopped in onPause, is left untouched.
+     * Stops the player if it is playing and releases it, unless it was released already.
      */
     fun releasePlayer() {
         mediaPlayer?.let {
             if (!playerStopped) {
                 if (it.isPlaying) {
                     mediaPlayer!!.stop()
-                    mediaPlayer!!.release()
-                    playerStopped = true
                 }
+                mediaPlayer!!.release()
+                playerStopped = true
             }
         }
     }
@@ -87,7 +86,7 @@ class RingtoneDialogFragment(
     }
 
     /**
-     * Stops playback without releasing the player, and marks it stopped.
+     * Stops playback without releasing the player; releasePlayer or onDestroyView releases it.
      */
     override fun onPause() {
         super.onPause()
@@ -95,10 +94,14 @@ class RingtoneDialogFragment(
             if (!playerStopped) {
                 if (it.isPlaying) {
                     it.stop()
-                    playerStopped = true
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        releasePlayer()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -109,8 +112,7 @@ class RingtoneDialogFragment(
                 viewModel = ViewModelProvider(this@RingtoneDialogFragment).get(
                     RingtoneViewModel::class.java
                 )
-                // This player has no source, so it never reports playing and releasePlayer leaves
-                // it alone.
+                // This player has no source, so it never reports playing; releasePlayer releases it.
                 mediaPlayer = MediaPlayer()
                 recyclerView.layoutManager =
                     LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)

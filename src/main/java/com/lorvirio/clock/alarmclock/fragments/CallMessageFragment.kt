@@ -70,7 +70,7 @@ class CallMessageFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        logEventWithValue("CallMenuFragment", "onCreateView")
+        logEventWithValue("CallMessageFragment", "onCreateView")
         val view = layoutInflater.inflate(R.layout.fragment_call_message, container, false)
         // Looks up every view of the layout and yields the ID of the first one that is missing
         val missingId = run {

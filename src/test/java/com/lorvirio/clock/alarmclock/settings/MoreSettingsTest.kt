@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -55,6 +56,21 @@ class MoreSettingsTest {
             .findFragmentByTag("RingtoneDialogFragment") as RingtoneDialogFragment
     }
 
+    /** Fills the ringtone list with playable sounds named [names]; returns the list view. */
+    private fun showRingtones(screen: MoreSettingActivity, picker: RingtoneDialogFragment,
+                              vararg names: String): RecyclerView {
+        // Let the device ringtone lookup finish first, so it does not refill the list later.
+        repeat(20) { Thread.sleep(10); ShadowLooper.idleMainLooper() }
+        names.forEachIndexed { i, name ->
+            val uri = "content://media/internal/audio/media/${7 + i}"
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(screen, Uri.parse(uri)),
+                ShadowMediaPlayer.MediaInfo(1000, 0))
+            picker.ringtones.add(RingtoneModel(uri, name))
+        }
+        picker.ringtoneDialogAdapter.notifyDataSetChanged()
+        return picker.requireView().findViewById(R.id.recyclerView)
+    }
+
     @Test
     fun silenceAfterIsStoredShownAndThereAgain() {
         val screen = open()
@@ -89,14 +105,8 @@ class MoreSettingsTest {
     fun ringtoneIsPreviewedPickedStoredAndThereAgain() {
         val screen = open()
         val picker = openRingtoneList(screen)
-        // Let the device ringtone lookup finish first, so it does not refill the list later.
-        repeat(20) { Thread.sleep(10); ShadowLooper.idleMainLooper() }
         val uri = "content://media/internal/audio/media/7"
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(screen, Uri.parse(uri)),
-            ShadowMediaPlayer.MediaInfo(1000, 0))
-        picker.ringtones.add(RingtoneModel(uri, "Bell"))
-        picker.ringtoneDialogAdapter.notifyDataSetChanged()
-        tapRow(picker.requireView().findViewById(R.id.recyclerView), 0)
+        tapRow(showRingtones(screen, picker, "Bell"), 0)
         assertTrue(picker.mediaPlayer!!.isPlaying)
 
         picker.requireView().findViewById<View>(R.id.dialogHeaderTitleText).performClick()
@@ -105,6 +115,23 @@ class MoreSettingsTest {
         assertEquals("Bell", prefs.getString("soundlabelpref", null))
         assertEquals("Bell", screen.moreSettingBinding.soundValue.text)
         assertEquals("Bell", open().moreSettingBinding.soundValue.text)
+    }
+
+    @Test
+    fun ringtonePreviewIsReleasedAfterAPauseAndWhenTheScreenCloses() {
+        val intent = SettingsScreens.openFromDrawer(SettingsScreens.mainScreen(), 4)
+        val controller = SettingsScreens.controller(MoreSettingActivity::class.java, intent)
+        val picker = openRingtoneList(controller.get())
+        val list = showRingtones(controller.get(), picker, "Bell", "Chime")
+        tapRow(list, 0)
+        val first = picker.mediaPlayer!!
+        controller.pause().resume()
+        tapRow(list, 1)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).state)
+        val second = picker.mediaPlayer!!
+        assertTrue(second.isPlaying)
+        controller.pause().stop().destroy()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(second).state)
     }
 
     @Test

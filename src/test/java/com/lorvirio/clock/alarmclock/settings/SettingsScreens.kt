@@ -13,6 +13,7 @@ import com.lorvirio.clock.alarmclock.helper.PreferenceHelper
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
 /** Reaches the settings screens the way a user does: the main screen, its drawer, the item. */
@@ -31,8 +32,11 @@ object SettingsScreens {
         return shadowOf(main).nextStartedActivity
     }
 
-    fun <T : Activity> start(type: Class<T>, intent: Intent): T =
-        Robolectric.buildActivity(type, intent).setup().get()
+    fun <T : Activity> start(type: Class<T>, intent: Intent): T = controller(type, intent).get()
+
+    /** The screen set up and resumed, with its controller to pause or close it. */
+    fun <T : Activity> controller(type: Class<T>, intent: Intent): ActivityController<T> =
+        Robolectric.buildActivity(type, intent).setup()
 
     /** The row at [position] of a list, after letting the list lay itself out. */
     fun row(list: RecyclerView, position: Int): View {
