@@ -267,10 +267,12 @@ class AlarmSoundActivity : AppBaseActivity() {
                     try {
                         // MediaPlayer.create prepares the source on this IO thread and returns
                         // null if it cannot, so the player is started only after switching back to
-                        // Main. The new player replaces the reference; any earlier player must
-                        // already have gone through stopPlayer.
-                        context.mediaPlayer = MediaPlayer.create(context, Uri.parse(soundUri))
+                        // Main. There the earlier player, maybe started by a quicker earlier tap,
+                        // goes through stopPlayer before the new one replaces the reference.
+                        val player = MediaPlayer.create(context, Uri.parse(soundUri))
                         withContext(Dispatchers.Main) {
+                            stopPlayer(context)
+                            context.mediaPlayer = player
                             context.mediaPlayer!!.setOnCompletionListener(
                                 MediaCompletionListener(
                                     context
@@ -292,10 +294,11 @@ class AlarmSoundActivity : AppBaseActivity() {
     override fun onPause() {
         super.onPause()
         if(mediaPlayer != null){
-            // The player is stopped here but not released. The flag is still set, so stopPlayer
-            // skips it and the next playTone replaces it.
+            // The player is stopped and released here. The flag is set, so stopPlayer skips it
+            // and the next playTone replaces it.
             if (!isPlaybackStopped && mediaPlayer!!.isPlaying) {
                 mediaPlayer!!.stop()
+                mediaPlayer!!.release()
                 isPlaybackStopped = true
             }
         }

@@ -66,7 +66,7 @@ class VibrationActivity : AppBaseActivity() {
                 // Replaces the activity's intent with a fresh one that carries only the result.
                 intent =
                     Intent()
-                intent.putExtra("Vibration", selectedVibration)
+                intent.putExtra("vibrationValue", selectedVibration)
                 setResult(RESULT_OK, intent)
                 finish()
             } else {

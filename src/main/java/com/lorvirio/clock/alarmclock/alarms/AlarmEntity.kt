@@ -202,7 +202,7 @@ data class AlarmEntity(
         }
 
         setNextWeekdayAlarm(context, alarmCalendar, alarmManager, pendingIntent!!)
-        this.isAlarmStarted = true
+        this.isAlarmStarted = PermissionHelper.canScheduleExactAlarms2(context)
     }
 
     fun scheduleAlarmAndNotify(context: Context, alarm: AlarmEntity) {
@@ -254,7 +254,7 @@ data class AlarmEntity(
         } else {
             setNextWeekdayAlarm(context, calendar, alarmManager, pendingIntent!!)
         }
-        this.isAlarmStarted = true
+        this.isAlarmStarted = !isAlarmRecursive || PermissionHelper.canScheduleExactAlarms2(context)
 
     }
 
@@ -307,10 +307,10 @@ data class AlarmEntity(
                 if (isOnFriday) append("Fri ")
                 if (isOnSaturday) append("Sat ")
             }
-            // HOUR is the 0–11 field; 0 is shown as 12, so 12:30 shows as 12 and 30.
+            // HOUR is the 0–11 field; 0 is shown as 12, so 12:30 shows as 12 and 30, then AM or PM.
             val hour = alarmCalendar.get(Calendar.HOUR).let { if (it == 0) 12 else it }
             val minute = alarmCalendar.get(Calendar.MINUTE)
-            showToast(context, format.format(days, hour, minute))
+            showToast(context, format.format(days, hour, minute) + if (alarmCalendar.get(Calendar.AM_PM) == Calendar.AM) " AM" else " PM")
 
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, nextAlarmTime, pendingIntent)
         }

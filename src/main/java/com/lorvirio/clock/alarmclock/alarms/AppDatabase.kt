@@ -56,6 +56,7 @@ abstract class AppDatabase: RoomDatabase() {
                 return it
             }
             return synchronized(AppDatabase::class) {
+                instance?.let { return it }
                 instance = Room.databaseBuilder(
                     context.applicationContext,
                     AppDatabase::class.java,

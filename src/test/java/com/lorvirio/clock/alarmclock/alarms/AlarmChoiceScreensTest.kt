@@ -1,6 +1,7 @@
 package com.lorvirio.clock.alarmclock.alarms
 
 import android.app.Activity
+import android.media.MediaPlayer
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -101,5 +103,49 @@ class AlarmChoiceScreensTest {
         assertTrue(saved.isSnoozeEnable)
         assertEquals(10, saved.snoozeMinute)
         assertEquals(5, saved.snoozeLimit)
+    }
+
+    @Test
+    fun leavingTheVibrationScreenByItsBackIconKeepsTheVibration() {
+        val binding = screen.setAlarmBinding
+        choose(binding.snoozeRow, VibrationActivity::class.java) {
+            tapRow(it.findViewById(R.id.recyclerView), 3)
+            header(it.findViewById(R.id.appHeader)).menuIcon.performClick()
+        }
+        assertEquals(screen.getString(R.string.flash_screen_only), binding.snoozeText.text.toString())
+        binding.header.backIcon.performClick()
+        AlarmScreens.waitFor("the saved alarm") { AlarmScreens.storedAlarms().size == 3 }
+        assertEquals(listOf(2, 2, 2), AlarmScreens.storedAlarms().map { it.vibrationType })
+    }
+
+    @Test
+    fun aQuickSecondRingtoneTapStopsAndReleasesTheFirstPreview() {
+        val players = ArrayList<MediaPlayer>()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        ShadowMediaPlayer.setCreateListener { player, _ -> synchronized(players) { players.add(player) } }
+        screen.setAlarmBinding.ringtoneRow.performClick()
+        val sound = Robolectric.buildActivity(AlarmSoundActivity::class.java, AlarmScreens.nextStarted(screen))
+            .setup().get()
+        AlarmScreens.waitFor("the silent and default rows") { sound.ringtoneList.size >= 2 }
+        val list = sound.soundBinding.ringtoneRecyclerView
+        tapRow(list, 0)
+        val defaultRow = list.findViewHolderForAdapterPosition(1)!!.itemView
+
+        // The second tap comes while the first tone is prepared but not yet started on the main thread.
+        defaultRow.performClick()
+        val end = System.currentTimeMillis() + 10_000
+        while (synchronized(players) { players.size < 2 || shadowOf(players.last()).state != ShadowMediaPlayer.State.PREPARED }) {
+            assertTrue("the first preview prepared", System.currentTimeMillis() < end)
+            Thread.sleep(10)
+        }
+        Thread.sleep(100)
+        val first = synchronized(players) { players.last() }
+        defaultRow.performClick()
+        AlarmScreens.waitFor("the second preview playing") {
+            synchronized(players) { players.last() !== first && players.last().isPlaying }
+        }
+
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).state)
+        assertTrue(sound.mediaPlayer === synchronized(players) { players.last() })
     }
 }
