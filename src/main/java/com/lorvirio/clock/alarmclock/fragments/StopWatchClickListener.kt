@@ -106,7 +106,7 @@ class StopWatchClickListener(private val fragment:StopWatchFragment, private val
                         // A zero delay runs the tick at once, so the display updates without
                         // waiting a full interval.
                         fragment.stopWatchHandler.postDelayed(fragment.tickRunnable, 0)
-                        fragment.stopWatchBinding.stStartStopText.text = (fragment.getString(R.string.start))
+                        fragment.stopWatchBinding.stStartStopText.text = (fragment.getString(R.string.stop))
                         fragment.stopWatchBinding.stResetButton.visibility = View.INVISIBLE
                         fragment.stopWatchBinding.stLapButton.visibility = View.VISIBLE
                     } else {
@@ -121,7 +121,7 @@ class StopWatchClickListener(private val fragment:StopWatchFragment, private val
                         // Stopping the tick first and then banking the span since startTime keeps
                         // the total correct while paused.
                         fragment.elapsedTime += System.currentTimeMillis() - fragment.startTime
-                        fragment.stopWatchBinding.stStartStopText.text = fragment.getString(R.string.stop)
+                        fragment.stopWatchBinding.stStartStopText.text = fragment.getString(R.string.start)
                         fragment.stopWatchBinding.stResetButton.visibility = View.VISIBLE
                         fragment.stopWatchBinding.stLapButton.visibility = View.INVISIBLE
                         fragment.isPaused = true

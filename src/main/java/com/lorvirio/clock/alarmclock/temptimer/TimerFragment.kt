@@ -128,6 +128,7 @@ class TimerFragment : Fragment(), TimerListener.TimerStateListener {
     fun loadTimers() {
         val adapter = Executors.newSingleThreadExecutor()
         adapter.submit(TimerRunnable(this, 1))
+        adapter.shutdown()
     }
 
     /**
@@ -330,6 +331,7 @@ class TimerFragment : Fragment(), TimerListener.TimerStateListener {
             showSavedTime()
         }
         // The observer is tied to the view lifecycle, so updates stop when the view is destroyed.
+        timerController.timers.removeObservers(getViewLifecycleOwner())
         timerController.timers.observe(getViewLifecycleOwner(), TimerListObserver(this))
     }
 

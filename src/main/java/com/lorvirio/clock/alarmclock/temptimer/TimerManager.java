@@ -41,10 +41,9 @@ public class TimerManager {
     public List<TimerModel> timerModels;
     public AlarmManager alarmManager;
     /**
-     * Holds only the most recently started sub-five-second countdown; starting another replaces
-     * the reference, and a cancel stops whichever one it holds.
+     * The sub-five-second countdowns by timer id; a cancel or pause stops only that timer's one.
      */
-    public CountDownTimer countDownTimer;
+    public final java.util.HashMap<Integer, CountDownTimer> countDownTimers = new java.util.HashMap<>();
 
     public TimerManager() {
         new LiveData<List<TimerModel>>() {
@@ -122,8 +121,8 @@ public class TimerManager {
             if (alarmManager != null) {
                 alarmManager.cancel(pendingIntent);
             }
-            if (countDownTimer != null) {
-                countDownTimer.cancel();
+            if (countDownTimers.containsKey(timerId)) {
+                countDownTimers.remove(timerId).cancel();
             }
             pendingIntent.cancel();
             if (isChronometerActive) {
@@ -198,8 +197,8 @@ public class TimerManager {
             if (alarmManager != null) {
                 alarmManager.cancel(pendingIntent);
             }
-            if (countDownTimer != null) {
-                countDownTimer.cancel();
+            if (countDownTimers.containsKey(timerModel.timerId)) {
+                countDownTimers.remove(timerModel.timerId).cancel();
             }
         }
         TimerChronService.chronometerState = 0;
@@ -219,7 +218,7 @@ public class TimerManager {
     public final void scheduleAlarm(TimerModel timerModel, PendingIntent pendingIntent) {
         // Timers shorter than five seconds run on a CountDownTimer instead of the alarm manager
         if (timerModel.timerVisibleTime < TimeUnit.SECONDS.toMillis(5))
-            (countDownTimer = new CountDownTimer(timerModel.timerVisibleTime, TimeUnit.SECONDS.toMillis(1))
+            countDownTimers.put(timerModel.timerId, new CountDownTimer(timerModel.timerVisibleTime, TimeUnit.SECONDS.toMillis(1))
             {
                 @Override
                 public final void onTick(long l) {
@@ -235,7 +234,7 @@ public class TimerManager {
                         throw new RuntimeException(e);
                     }
                 }
-            }).start();
+            }.start());
         else {
             // Nothing is scheduled while alarmManager is unset.
             if (alarmManager != null) {

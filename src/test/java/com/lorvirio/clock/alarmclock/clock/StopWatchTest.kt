@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.lorvirio.clock.alarmclock.activities.MainActivity
+import com.lorvirio.clock.alarmclock.fragments.StopWatchClickListener
 import com.lorvirio.clock.alarmclock.fragments.StopWatchFragment
 import com.lorvirio.clock.alarmclock.stopwatch.StopwatchService
 import org.junit.Assert.assertEquals
@@ -126,6 +127,36 @@ class StopWatchTest {
         assertTrue(time(again), shownMillis(again) in expected - 300..expected + 100)
         assertTrue(again.isRunning && !again.isPaused)
         assertEquals(listOf("1"), again.stopWatchAdapter.laps.map { it.lapLabel })
+    }
+
+    @Test
+    fun nothingTicksWhileTheAppIsAwayAndTheTickRunsAgainOnReturn() {
+        val main = openStopwatchTab()
+        val f = main.get().stopWatchFragment
+        f.stopWatchBinding.stStartButton.performClick()
+        main.pause()
+        val held = time(f)
+        f.startTime -= 5_000
+        shadowOf(Looper.getMainLooper()).idleFor(50, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertEquals(held, time(f))
+
+        prefs.edit().putLong("start_time", prefs.getLong("start_time", 0) - 5_000).apply()
+        main.resume()
+        shadowOf(Looper.getMainLooper()).idleFor(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertTrue(time(f), time(f).startsWith("00:00:05"))
+    }
+
+    @Test
+    fun clickListenerLabelsTheButtonWithWhatTheNextTapDoes() {
+        val f = openStopwatchTab().get().stopWatchFragment
+        f.stopWatchBinding.stStartButton.performClick()
+        val toggle = StopWatchClickListener(f, 2)
+        toggle.onClick(f.stopWatchBinding.stStopButton)
+        assertTrue(f.isPaused)
+        assertEquals(app.getString(R.string.start), f.stopWatchBinding.stStartStopText.text.toString())
+        toggle.onClick(f.stopWatchBinding.stStopButton)
+        assertFalse(f.isPaused)
+        assertEquals(app.getString(R.string.stop), f.stopWatchBinding.stStartStopText.text.toString())
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.lorvirio.clock.alarmclock.timers
 
 import android.app.KeyguardManager
+import android.app.NotificationManager
 import android.content.Context
 import android.os.Vibrator
 import android.widget.TextView
@@ -64,5 +65,27 @@ class TimerExpiryTest {
         assertFalse(shadowOf(vibrator).isVibrating)
         assertFalse(TimerService.mediaPlayer.isPlaying)
         assertTrue(fire.isFinishing)
+    }
+
+    @Test
+    fun resetOfARingingTimerWhoseAlarmIntentIsGoneClearsItsNotification() {
+        TimerScreens.storeTimer(60)
+        TimerScreens.openTimerTab()
+        TimerScreens.rowView(R.id.timerIcon).performClick()
+        TimerScreens.waitFor("running") { TimerScreens.stored().timerState == 1 }
+        TimerScreens.startedServices()
+        val expiry = TimerScreens.scheduledAlarms().single().operation!!
+        expiry.send()
+        Robolectric.buildService(TimerService::class.java, TimerScreens.startedServices().single())
+            .create().startCommand(0, 1)
+        TimerScreens.waitFor("state 4 stored") { TimerScreens.stored().timerState == 4 }
+        val notifications = shadowOf(TimerScreens.app.getSystemService(NotificationManager::class.java))
+        assertEquals(1, notifications.allNotifications.size)
+        // The system no longer holds the expiry intent, as after the process was restarted.
+        expiry.cancel()
+
+        TimerScreens.rowView(R.id.timerCancel, state = 4).performClick()
+        assertTrue(notifications.allNotifications.isEmpty())
+        assertTrue(TimerScreens.startedServices().none { it.action == TimerService.RESET_TIMER_ACTIONS })
     }
 }

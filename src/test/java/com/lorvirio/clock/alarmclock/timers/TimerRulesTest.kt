@@ -4,7 +4,12 @@ import android.Manifest
 import android.app.KeyguardManager
 import android.os.Looper
 import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.Observer
+import com.lorvirio.clock.alarmclock.TestStart
 import com.lorvirio.clock.alarmclock.R
 import com.lorvirio.clock.alarmclock.activities.TimerFireActivity
 import com.lorvirio.clock.alarmclock.temptimer.TimerFragment
@@ -90,6 +95,29 @@ class TimerRulesTest {
         TimerScreens.waitFor("own duration back") {
             TimerScreens.stored().let { !it.isAddedMinutes && it.timerSetUpTime == 90_000L }
         }
+    }
+
+    @Test
+    fun leavingTheAppAndComingBackRebuildsTheRowsOncePerUpdate() {
+        TimerScreens.storeTimer(90)
+        val f = TimerScreens.openTimerTab()
+        TimerScreens.row()
+        repeat(2) { TimerScreens.main.pause().resume() }
+        TestStart.idle()
+        val rows = f.binding.timerScrollView.getChildAt(0) as LinearLayout
+        var added = 0
+        rows.setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View?, child: View?) { added++ }
+            override fun onChildViewRemoved(parent: View?, child: View?) {}
+        })
+        // Counts the list it holds now, then each update.
+        var updates = 0
+        val counter = Observer<List<TimerModel>> { updates++ }
+        f.timerController.timers.observeForever(counter)
+        TimerScreens.storeTimer(30)
+        TimerScreens.waitFor("two rows") { rows.childCount == 2 }
+        f.timerController.timers.removeObserver(counter)
+        assertEquals(2 * (updates - 1), added)
     }
 
     @Test

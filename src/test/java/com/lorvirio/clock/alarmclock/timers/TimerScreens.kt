@@ -16,6 +16,7 @@ import com.lorvirio.clock.alarmclock.temptimer.TimerChildHolder
 import com.lorvirio.clock.alarmclock.temptimer.TimerFragment
 import com.lorvirio.clock.alarmclock.temptimer.TimerManager
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.util.concurrent.TimeUnit
 
 /**
@@ -45,11 +46,15 @@ object TimerScreens {
         }.get(10, TimeUnit.SECONDS)
     }
 
+    /** The main screen openTimerTab reached last, to leave and come back to. */
+    lateinit var main: ActivityController<MainActivity>
+
     /** The app started from the launcher, switched to its timer tab. */
     fun openTimerTab(): TimerFragment {
         TestStart.grantStartPermissions()
         TestStart.setSecondRun()
-        val main = TestStart.follow(TestStart.launchSplash().get(), MainActivity::class.java).get()
+        this.main = TestStart.follow(TestStart.launchSplash().get(), MainActivity::class.java)
+        val main = this.main.get()
         main.mainBinding.bottomNavigation.findViewById<View>(R.id.timer).performClick()
         TestStart.idle()
         return main.timerFragment
