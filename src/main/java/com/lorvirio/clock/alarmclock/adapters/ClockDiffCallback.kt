@@ -5,10 +5,10 @@ import com.lorvirio.clock.alarmclock.worldclock.ClockCountry
 
 class ClockDiffCallback: DiffUtil.ItemCallback<ClockCountry>() {
     /**
-     * Items match only when equal by ==. Contents are then compared by clockId alone.
+     * Items match on clockId. Contents are then compared by ==.
      */
-    override fun areItemsTheSame(oldItem: ClockCountry, newItem: ClockCountry): Boolean = oldItem == newItem
+    override fun areItemsTheSame(oldItem: ClockCountry, newItem: ClockCountry): Boolean = oldItem.clockId == newItem.clockId
 
-    override fun areContentsTheSame(oldItem: ClockCountry, newItem: ClockCountry): Boolean = oldItem.clockId == newItem.clockId
+    override fun areContentsTheSame(oldItem: ClockCountry, newItem: ClockCountry): Boolean = oldItem == newItem
 
 }

@@ -4,14 +4,14 @@ import androidx.recyclerview.widget.DiffUtil
 import com.lorvirio.clock.alarmclock.worldclock.ClockCountry
 
 /**
- * Item identity uses full equality, while content sameness compares only clockId.
+ * Item identity compares only clockId, while content sameness uses full equality.
  */
 class SelClockDiffCallback : DiffUtil.ItemCallback<ClockCountry>() {
     override fun areItemsTheSame(oldItem: ClockCountry, newItem: ClockCountry): Boolean {
-        return oldItem==newItem
+        return oldItem.clockId == newItem.clockId
     }
 
     override fun areContentsTheSame(oldItem: ClockCountry, newItem: ClockCountry): Boolean {
-        return oldItem.clockId == newItem.clockId
+        return oldItem==newItem
     }
 }

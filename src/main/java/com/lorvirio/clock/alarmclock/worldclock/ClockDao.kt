@@ -7,13 +7,13 @@ import androidx.room.Query
 
 @Dao
 interface ClockDao {
-    @get:Query("SELECT * from clock_table order by clockId ")
+    @get:Query("SELECT * from country_data order by clockId ")
     val allClocks: LiveData<List<ClockCountry>>
 
     /**
      * Holds only rows with isAdded set, in clockId order.
      */
-    @get:Query("SELECT * from clock_table where isAdded =1 order by clockId")
+    @get:Query("SELECT * from country_data where isAdded =1 order by clockId")
     val addedClocks: LiveData<List<ClockCountry>>
 
     /**
@@ -30,6 +30,6 @@ interface ClockDao {
     /**
      * Changes only the flag; an unknown id updates no row.
      */
-    @Query("UPDATE clock_table SET isAdded = :aFlag where clockId=:id")
+    @Query("UPDATE country_data SET isAdded = :aFlag where clockId=:id")
     fun updateAdded(id: Int, aFlag: Boolean)
 }
