@@ -22,6 +22,7 @@ import com.lorvirio.clock.alarmclock.timers.TimerModel;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -43,7 +44,7 @@ public class TimerManager {
     /**
      * The sub-five-second countdowns by timer id; a cancel or pause stops only that timer's one.
      */
-    public final java.util.HashMap<Integer, CountDownTimer> countDownTimers = new java.util.HashMap<>();
+    public final HashMap<Integer, CountDownTimer> countDownTimers = new HashMap<>();
 
     public TimerManager() {
         new LiveData<List<TimerModel>>() {
