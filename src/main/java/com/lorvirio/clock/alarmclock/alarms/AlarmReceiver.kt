@@ -144,9 +144,10 @@ class AlarmReceiver : BroadcastReceiver() {
                     // replaces, still looping when the same alarm fires again, is released.
                     mediaPlayer.release()
                     mediaPlayer = MediaPlayer()
+                    val bundledUri = Uri.parse("android.resource://" + context.packageName + "/" + R.raw.more_precious)
                     try {
                         alarmUri = if (alarmEntity.ringtonePath.isEmpty()) {
-                            Uri.parse("android.resource://" + context.packageName + "/" + R.raw.more_precious)
+                            bundledUri
                         } else {
                             Uri.parse(alarmEntity.ringtonePath)
                         }
@@ -154,7 +155,7 @@ class AlarmReceiver : BroadcastReceiver() {
                             mediaPlayer.setDataSource(context, alarmUri!!)
                         } catch (ioException: IOException) {
                             // A ringtone file that can no longer be read rings the bundled one.
-                            alarmUri = Uri.parse("android.resource://" + context.packageName + "/" + R.raw.more_precious)
+                            alarmUri = bundledUri
                             mediaPlayer.reset()
                             mediaPlayer.setDataSource(context, alarmUri!!)
                         }

@@ -122,8 +122,9 @@ public class TimerManager {
             if (alarmManager != null) {
                 alarmManager.cancel(pendingIntent);
             }
-            if (countDownTimers.containsKey(timerId)) {
-                countDownTimers.remove(timerId).cancel();
+            CountDownTimer countdown = countDownTimers.remove(timerId);
+            if (countdown != null) {
+                countdown.cancel();
             }
             pendingIntent.cancel();
             if (isChronometerActive) {
@@ -198,8 +199,9 @@ public class TimerManager {
             if (alarmManager != null) {
                 alarmManager.cancel(pendingIntent);
             }
-            if (countDownTimers.containsKey(timerModel.timerId)) {
-                countDownTimers.remove(timerModel.timerId).cancel();
+            CountDownTimer countdown = countDownTimers.remove(timerModel.timerId);
+            if (countdown != null) {
+                countdown.cancel();
             }
         }
         TimerChronService.chronometerState = 0;

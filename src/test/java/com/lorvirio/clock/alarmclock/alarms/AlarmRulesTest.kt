@@ -1,25 +1,12 @@
 package com.lorvirio.clock.alarmclock.alarms
 
-import android.app.AlarmManager
-import android.app.KeyguardManager
-import android.content.Context
-import android.content.Intent
-import android.os.Bundle
-import com.lorvirio.clock.alarmclock.TestStart
-import com.lorvirio.clock.alarmclock.activities.AlarmFireActivity
 import com.lorvirio.clock.alarmclock.activities.SetAlarmActivity
 import com.lorvirio.clock.alarmclock.extensions.sortByTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.util.Calendar
 
-@RunWith(RobolectricTestRunner::class)
 class AlarmRulesTest {
     private fun alarm(id: Int, hour: Int, minute: Int, am: Boolean, vararg days: String) = AlarmEntity(
         id, "", hour, minute, am, 5, false, 2, false, 5, 3, 0, "", "",
@@ -47,28 +34,5 @@ class AlarmRulesTest {
         assertFalse(SetAlarmActivity.hasConflictingAlarm(stored, time, emptySet(), false, null))
         // The alarm being edited does not conflict with itself.
         assertFalse(SetAlarmActivity.hasConflictingAlarm(stored, time, setOf("Mon"), true, 1))
-    }
-
-    @Test
-    fun snoozingARepeatingAlarmRingsItSnoozeMinuteLater() {
-        AlarmScreens.freshStart()
-        val now = Calendar.getInstance()
-        val hour = now.get(Calendar.HOUR).let { if (it == 0) 12 else it }
-        val ringing = alarm(1, hour, now.get(Calendar.MINUTE), now.get(Calendar.AM_PM) == Calendar.AM,
-            "Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat").copy(isSnoozeEnable = true)
-        // The ringing screen as the alarm's notification opens it on a locked phone, with the
-        // alarm in its bundle.
-        shadowOf(TestStart.app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
-        val intent = Intent(TestStart.app, AlarmFireActivity::class.java).putExtra("alarmEntity_bundle",
-            Bundle().apply { putParcelable("alarmEntity_intent", ringing) })
-        val screen = Robolectric.buildActivity(AlarmFireActivity::class.java, intent).setup().get()
-        val before = System.currentTimeMillis()
-        screen.fireBinding.snoozeButton.performClick()
-
-        val alarms = shadowOf(TestStart.app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
-        val next = alarms.peekNextScheduledAlarm()!!
-        assertEquals(1, shadowOf(next.operation).requestCode)
-        // snoozeMinute is 5: the snooze rings in five minutes, not on the next weekday.
-        assertTrue(next.triggerAtTime - before in 300_000L..305_000L)
     }
 }

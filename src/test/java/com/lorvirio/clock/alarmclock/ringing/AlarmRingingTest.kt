@@ -97,6 +97,19 @@ class AlarmRingingTest {
     }
 
     @Test
+    fun snoozeOfARepeatingAlarmRingsSnoozeMinuteLaterNotOnItsNextDay() {
+        val alarm = saved(alarmAt(hoursFromNow = 1, repeating = true))
+        alarm.scheduleAlarmAndNotify(app, alarm)
+        val screen = openRingingScreen(fire(alarm))
+        val before = System.currentTimeMillis()
+        screen.fireBinding.snoozeButton.performClick()
+
+        val next = shadowAlarms().peekNextScheduledAlarm()!!
+        assertEquals(alarm.alarmId, shadowOf(next.operation).requestCode)
+        assertTrue(next.triggerAtTime - before in 300_000L..305_000L)
+    }
+
+    @Test
     fun stopLeavesOneTimeAlarmOff() {
         val alarm = saved(alarmAt(hoursFromNow = 1))
         alarm.scheduleAlarmAndNotify(app, alarm)
