@@ -95,8 +95,8 @@ class DrawerClickListener(
                 manager.d(
                     activity,
                     params,
-                    androidx.privacysandbox.ads.adservices.java.internal.a_2(2, manager, activity),
-                    androidx.core.splashscreen.a_2()
+                    CallbackDispatcher(2, manager, activity),
+                    NoOpListener()
                 )
             }
         }

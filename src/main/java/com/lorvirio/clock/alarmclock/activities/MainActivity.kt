@@ -31,7 +31,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.privacysandbox.ads.adservices.java.internal.CallbackDispatcher
 import com.lorvirio.clock.alarmclock.NewAds.admob.AppOpenManager
 import com.lorvirio.clock.alarmclock.NewAds.ads.MyAd
 import com.lorvirio.clock.alarmclock.NewAds.ads.MyAdCallback

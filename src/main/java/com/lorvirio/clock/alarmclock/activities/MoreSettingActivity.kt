@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.CompoundButton
 import androidx.activity.OnBackPressedCallback
-import androidx.privacysandbox.ads.adservices.java.internal.CallbackDispatcher
 import com.lorvirio.clock.alarmclock.R
 import com.lorvirio.clock.alarmclock.databinding.ActivityMoreSettingBinding
 import com.lorvirio.clock.alarmclock.databinding.AppHeaderBinding

@@ -22,7 +22,7 @@ class ReviewCompleteListener(
         if (task.isSuccessful) {
             val reviewInfo = task.result
             val reviewFlow = reviewManager.launchReviewFlow(mainActivity, reviewInfo)
-            reviewFlow.addOnCompleteListener(androidx.core.splashscreen.a_2())
+            reviewFlow.addOnCompleteListener(NoOpListener())
         } else {
             showToast(mainActivity, getStringRes(mainActivity, R.string.error_rate_app))
         }

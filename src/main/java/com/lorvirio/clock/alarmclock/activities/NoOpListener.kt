@@ -1,4 +1,4 @@
-package androidx.core.splashscreen
+package com.lorvirio.clock.alarmclock.activities
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -9,7 +9,7 @@ import com.google.android.ump.FormError
  * A listener that does nothing: the drawer's consent update ignores a failure, and the review flow
  * ignores its completion.
  */
-class a_2 : ConsentInformation.OnConsentInfoUpdateFailureListener, OnCompleteListener<Void?> {
+class NoOpListener : ConsentInformation.OnConsentInfoUpdateFailureListener, OnCompleteListener<Void?> {
     override fun onConsentInfoUpdateFailure(formError: FormError) {
     }
 

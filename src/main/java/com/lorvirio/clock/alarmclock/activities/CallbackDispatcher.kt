@@ -1,13 +1,11 @@
-package androidx.privacysandbox.ads.adservices.java.internal
+package com.lorvirio.clock.alarmclock.activities
 
 import android.app.Activity
 import android.view.MenuItem
 import android.view.View
+import android.view.WindowManager
 
 import com.lorvirio.clock.alarmclock.R
-import com.lorvirio.clock.alarmclock.activities.MainActivity
-import com.lorvirio.clock.alarmclock.activities.MoreSettingActivity
-import com.lorvirio.clock.alarmclock.activities.ConsentFormDismissedHandler
 import com.lorvirio.clock.alarmclock.adapters.AlarmAdapter
 import com.lorvirio.clock.alarmclock.adapters.CallAlarmAdapter
 import com.lorvirio.clock.alarmclock.alarmads.GoogleMobileAdsConsentManager
@@ -42,17 +40,17 @@ class CallbackDispatcher(
             3 -> {
                 val activity = primary as MoreSettingActivity
                 val activityMoreSettingBinding = secondary as ActivityMoreSettingBinding
-                var textView = activityMoreSettingBinding.screenOnStatusText
+                val textView = activityMoreSettingBinding.screenOnStatusText
 
                 if (isChecked) {
                     PreferenceHelper.setKeepScreenOn(isChecked)
-                    // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON. The window flag is
-                    // changed together with the saved preference, so the two stay in step.
-                    activity.window.addFlags(128)
+                    // The window flag is changed together with the saved preference, so the two
+                    // stay in step.
+                    activity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                     textView.text = activity.getStringRes(R.string.on)
                 } else {
                     PreferenceHelper.setKeepScreenOn(isChecked)
-                    activity.window.clearFlags(128)
+                    activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                     textView.text = activity.getStringRes(R.string.off)
                 }
 
@@ -161,10 +159,10 @@ class CallbackDispatcher(
                 // When b() reports true, the form is loaded and shown with a
                 // ConsentFormDismissedHandler, and the reset and toast below are skipped.
                 if (consentInformation.b()) {
-                    val googleMobileAdsConsentManager = ConsentFormDismissedHandler()
+                    val dismissedHandler = ConsentFormDismissedHandler()
                     zza.a(mainActivity).c().b(
                         mainActivity,
-                        googleMobileAdsConsentManager
+                        dismissedHandler
                     )
                     return
                 }

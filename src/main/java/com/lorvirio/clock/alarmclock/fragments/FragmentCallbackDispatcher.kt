@@ -1,29 +1,23 @@
-package androidx.core.view.inputmethod
+package com.lorvirio.clock.alarmclock.fragments
 
 
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.ListAdapter
 
 import com.lorvirio.clock.alarmclock.R
 import com.lorvirio.clock.alarmclock.alarmads.GoogleMobileAdsConsentManager
 import com.lorvirio.clock.alarmclock.alarms.AppDatabase
 import com.lorvirio.clock.alarmclock.extensions.logEventWithValue
 import com.lorvirio.clock.alarmclock.extensions.getStringRes
-import com.lorvirio.clock.alarmclock.fragments.FragmentDialogClickListener
-import com.lorvirio.clock.alarmclock.fragments.StopWatchFragment
-import com.lorvirio.clock.alarmclock.fragments.WorldClockFragment
 import com.lorvirio.clock.alarmclock.helper.PermissionHelper
 import com.lorvirio.clock.alarmclock.helper.SwipeHelper
 import com.lorvirio.clock.alarmclock.worldclock.ClockController
-import com.lorvirio.clock.alarmclock.worldclock.ClockCountry
-import com.lorvirio.clock.alarmclock.worldclock.ClockRepository
 import com.lorvirio.clock.alarmclock.worldclock.ClockVisibilityUpdater
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
 // Shared callback implementation; `kind` selects the behaviour and `target` is the object it acts on.
-class b_2(
+class FragmentCallbackDispatcher(
     val kind: Int,
     val target: Any
 ) :
@@ -34,12 +28,12 @@ class b_2(
         // Kind 3 handles the notification permission result.
         when(kind) {
             3 -> {
-                val stopWatchFragment: StopWatchFragment = target as StopWatchFragment
+                val stopWatchFragment = target as StopWatchFragment
                 val isGranted = obj as Boolean
                 // The dialog appears only when permission was denied and no rationale is to be
                 // shown. A plain denial that still allows a rationale shows nothing.
                 if (!isGranted && !PermissionHelper.shouldShowNotificationRationale(stopWatchFragment.requireActivity() as AppCompatActivity)) {
-                    val builder: AlertDialog.Builder =
+                    val builder =
                         AlertDialog.Builder(
                             stopWatchFragment.requireContext()
                         )
@@ -86,11 +80,11 @@ class b_2(
         val worldClockFragment = target as WorldClockFragment
         logEventWithValue("WorldClockFragment", "onDeleteWorldClock")
         val controller: ClockController = worldClockFragment.clockController
-        val adapterClock: ListAdapter<*, *> = worldClockFragment.clockAdapter
-        val clockId = (adapterClock.currentList[i] as ClockCountry).clockId
+        val adapterClock = worldClockFragment.clockAdapter
+        val clockId = adapterClock.currentList[i].clockId
         val repository = controller.repository
         // The clock is hidden by setting its visibility to false, not deleted. The database work
         // runs on the shared executor, off the calling thread.
-        AppDatabase.executor.execute(ClockVisibilityUpdater(repository as ClockRepository, clockId, false))
+        AppDatabase.executor.execute(ClockVisibilityUpdater(repository, clockId, false))
     }
 }
