@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvirio.clock.alarmclock.R
 import com.lorvirio.clock.alarmclock.activities.MoreSettingActivity
@@ -13,6 +14,7 @@ import com.lorvirio.clock.alarmclock.dialogfragment.RingtoneDialogFragment
 import com.lorvirio.clock.alarmclock.model.RingtoneModel
 import com.lorvirio.clock.alarmclock.settings.SettingsScreens.prefs
 import com.lorvirio.clock.alarmclock.settings.SettingsScreens.tapRow
+import com.lorvirio.clock.alarmclock.viewmodels.RingtoneViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -60,7 +62,8 @@ class MoreSettingsTest {
     private fun showRingtones(screen: MoreSettingActivity, picker: RingtoneDialogFragment,
                               vararg names: String): RecyclerView {
         // Let the device ringtone lookup finish first, so it does not refill the list later.
-        repeat(20) { Thread.sleep(10); ShadowLooper.idleMainLooper() }
+        val lookup = ViewModelProvider(picker)[RingtoneViewModel::class.java].ringtones
+        repeat(1000) { if (lookup.value == null) { Thread.sleep(10); ShadowLooper.idleMainLooper() } }
         names.forEachIndexed { i, name ->
             val uri = "content://media/internal/audio/media/${7 + i}"
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(screen, Uri.parse(uri)),
