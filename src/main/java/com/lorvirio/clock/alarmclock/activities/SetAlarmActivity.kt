@@ -108,27 +108,27 @@ class SetAlarmActivity : AppBaseActivity() {
      * Launchers are registered as fields, so each exists before the activity starts. Each uses its
      * own callback code so results are routed to the right handler.
      */
-    val ringtoneLauncher = registerForActivityResult(
+    val miuiPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         SetAlarmCallback(this, 0)
     )
 
-    val snoozeLauncher = registerForActivityResult(
+    val repeatDayLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         SetAlarmCallback(this, 1)
     )
 
-    val repeatLauncher = registerForActivityResult(
+    val vibrationLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         SetAlarmCallback(this, 2)
     )
 
-    val permissionLauncher = registerForActivityResult(
+    val soundLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         SetAlarmCallback(this, 3)
     )
 
-    val soundLauncher = registerForActivityResult(
+    val snoozeLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         SetAlarmCallback(this, 4)
     )

@@ -185,7 +185,7 @@ class SetAlarmCallback(
                     // without showing this dialog again.
                     if (resolveInfoList.isNotEmpty()) {
                         try {
-                            activity.ringtoneLauncher.launch(intent)
+                            activity.miuiPermissionLauncher.launch(intent)
 
                         } catch (e: Exception) {
                             activity.pending = true

@@ -29,7 +29,7 @@ class SetAlarmClickListener(
                 )
                 val intent = Intent(activity, RepeatDayActivity::class.java)
                 intent.putExtra("repeatAlarmValue", activity.repeatText)
-                activity.snoozeLauncher.launch(intent)
+                activity.repeatDayLauncher.launch(intent)
             }
 
             1 -> {
@@ -39,7 +39,7 @@ class SetAlarmClickListener(
                 )
                 val intent = Intent(activity, VibrationActivity::class.java)
                 intent.putExtra("vibrationValue", activity.snoozeMode)
-                activity.repeatLauncher.launch(intent)
+                activity.vibrationLauncher.launch(intent)
             }
 
             2 -> {
@@ -49,7 +49,7 @@ class SetAlarmClickListener(
                 )
                 val intent = Intent(activity, AlarmSoundActivity::class.java)
                 intent.putExtra("sound_title", activity.ringtoneName)
-                activity.permissionLauncher.launch(intent)
+                activity.soundLauncher.launch(intent)
             }
 
             3 -> activity.returnToHome()

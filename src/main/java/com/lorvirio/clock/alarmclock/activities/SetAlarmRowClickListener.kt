@@ -41,7 +41,7 @@ class SetAlarmRowClickListener private constructor(
                 intent.putExtra("isSnoozeEnabled", binding.snoozeSwitch.isChecked)
                 intent.putExtra("intervalValue", activity.snoozeMinutes)
                 intent.putExtra("repeatValue", activity.toneMode)
-                activity.soundLauncher.launch(intent)
+                activity.snoozeLauncher.launch(intent)
             }
 
             0 -> {
