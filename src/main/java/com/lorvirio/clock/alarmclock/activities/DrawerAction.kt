@@ -5,12 +5,12 @@ package com.lorvirio.clock.alarmclock.activities
  * 5 rate, 6 share, 7 privacy policy, 8 consent.
  */
 object DrawerAction {
-    const val THEME_SWITCH = 1
-    const val NOTIFICATION = 2
-    const val CALL_POPUP = 3
-    const val MORE_APPS = 4
+    const val TOGGLE_DRAWER = 1
+    const val LANGUAGE = 2
+    const val COLOR_THEME = 3
+    const val MORE_SETTINGS = 4
     const val RATE = 5
     const val SHARE = 6
     const val PRIVACY = 7
-    const val MIUI = 8
+    const val CONSENT = 8
 }

@@ -338,7 +338,7 @@ class MainActivity : AppBaseActivity() {
 
         mainBinding.apply {
             bottomNavigation.setOnItemSelectedListener(CallbackDispatcher(1, this, this@MainActivity))
-            menuDrawerImage.setOnClickListener(DrawerClickListener(this@MainActivity , DrawerAction.THEME_SWITCH))
+            menuDrawerImage.setOnClickListener(DrawerClickListener(this@MainActivity , DrawerAction.TOGGLE_DRAWER))
             menuAddImage.setOnClickListener(MainActionClickListener(this,this@MainActivity))
             menuCancelTextView.setOnClickListener(MainActionClickListener(this@MainActivity,this))
         }
@@ -364,17 +364,17 @@ class MainActivity : AppBaseActivity() {
         })
 
         drawerBinding.apply {
-            notificationItem.setOnClickListener(DrawerClickListener(this@MainActivity , DrawerAction.NOTIFICATION))
+            notificationItem.setOnClickListener(DrawerClickListener(this@MainActivity , DrawerAction.LANGUAGE))
             privacyItem.setOnClickListener(DrawerClickListener(this@MainActivity , DrawerAction.PRIVACY))
-            callPopupItem.setOnClickListener(DrawerClickListener(this@MainActivity , DrawerAction.CALL_POPUP))
+            callPopupItem.setOnClickListener(DrawerClickListener(this@MainActivity , DrawerAction.COLOR_THEME))
             themeSwitch.setOnCheckedChangeListener { _, isChecked ->
                 PreferenceHelper.isAppTheme = !isChecked
             }
             callPopupSwitch.setOnCheckedChangeListener(MainActivityPermissionListener(this@MainActivity, PermissionAction.SWITCH_CHECK_CHANGE))
             shareItem.setOnClickListener(DrawerClickListener(this@MainActivity,DrawerAction.SHARE))
             rateItem.setOnClickListener(DrawerClickListener(this@MainActivity, DrawerAction.RATE))
-            moreAppsItem.setOnClickListener(DrawerClickListener(this@MainActivity,DrawerAction.MORE_APPS))
-            miuiItem.setOnClickListener(DrawerClickListener(this@MainActivity, DrawerAction.MIUI))
+            moreAppsItem.setOnClickListener(DrawerClickListener(this@MainActivity,DrawerAction.MORE_SETTINGS))
+            miuiItem.setOnClickListener(DrawerClickListener(this@MainActivity, DrawerAction.CONSENT))
         }
 
         // Populate the clock data once
