@@ -451,7 +451,7 @@ class MainActivity : AppBaseActivity() {
                                             RateDialogClickListener(
                                                 this@MainActivity,
                                                 it,
-                                                RateAppAction.REMIND
+                                                RateAppAction.SUBMIT
                                             )
                                         )
                                         itemCancel.setOnClickListener(
