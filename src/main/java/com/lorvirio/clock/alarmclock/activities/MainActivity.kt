@@ -107,12 +107,6 @@ class MainActivity : AppBaseActivity() {
     var overlayDialog: Dialog? = null
 
     // Names the listeners use for members of this activity.
-    var retryLimit: Int
-        get() = selectedRating
-        set(value) {
-            selectedRating = value
-        }
-
     fun showCallPermissionDialog() = handleShowCase()
     fun checkXiaomiPermission() = handleMiuiPermissionFlow()
     fun requestMiuiPermission() = handleMiuiPermissionFlow()
@@ -120,7 +114,6 @@ class MainActivity : AppBaseActivity() {
     fun openExactAlarmSettings() = requestExactAlarmPermission()
     fun getTimerFragment(viewPager: NonSwappableViewPager) = findTimerFragment(viewPager)
     fun updateMenuState(selectedItem: Int) = updateMenuActions(selectedItem)
-    fun updateMenuVisibility(selectedItem: Int) = updateMenuActions(selectedItem)
     fun showUpdateReadySnackbar() = updateReadySnackbar()
 
     /**

@@ -21,7 +21,7 @@ class RateDialogClickListener(
     override fun onClick(v: View?) {
         when (dispatchId) {
             0 -> { // Submit — request in-app review for high ratings
-                if (activity.retryLimit == 5) {
+                if (activity.selectedRating == 5) {
                     // The rated flag is saved before the review flow starts, so it is kept even if
                     // the flow fails.
                     PreferenceHelper.sharedPreferences.edit().putBoolean("isRateApppref", true).apply()
@@ -36,9 +36,9 @@ class RateDialogClickListener(
                 }
             }
             1 -> { // Cancel
-                // Cancel sets retryLimit to 5, the same value a high rating sets, so a later
+                // Cancel sets selectedRating to 5, the same value a high rating sets, so a later
                 // submit without a new pick requests a review.
-                activity.retryLimit = 5
+                activity.selectedRating = 5
                 dialog.dismiss()
             }
             else -> { // Exit dialog — close the app

@@ -13,29 +13,29 @@ class RateOptionClickListener(
 ) : View.OnClickListener {
 
     /**
-     * Ratings 4 and 5 set retryLimit to 5. On submit, RateDialogClickListener requests an in-app
-     * review only for 5; ratings 1 to 3 get a thank-you toast.
+     * Ratings 4 and 5 set selectedRating to 5. On submit, RateDialogClickListener requests an
+     * in-app review only for 5; ratings 1 to 3 get a thank-you toast.
      */
     override fun onClick(v: View?) {
         when (dispatchId) {
             0 -> {
-                activity.retryLimit = 0
+                activity.selectedRating = 0
                 MainActivity.setRatingStars(activity, rateBinding, 1)
             }
             1 -> {
-                activity.retryLimit = 0
+                activity.selectedRating = 0
                 MainActivity.setRatingStars(activity, rateBinding, 2)
             }
             2 -> {
-                activity.retryLimit = 0
+                activity.selectedRating = 0
                 MainActivity.setRatingStars(activity, rateBinding, 3)
             }
             3 -> {
-                activity.retryLimit = 5
+                activity.selectedRating = 5
                 MainActivity.setRatingStars(activity, rateBinding, 4)
             }
             else -> {
-                activity.retryLimit = 5
+                activity.selectedRating = 5
                 MainActivity.setRatingStars(activity, rateBinding, 5)
             }
         }

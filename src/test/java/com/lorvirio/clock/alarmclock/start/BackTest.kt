@@ -70,7 +70,7 @@ class BackTest {
         back(main)
         val rate = sheet()
         rate.findViewById<View>(R.id.star2)!!.performClick()
-        assertEquals(0, main.retryLimit)
+        assertEquals(0, main.selectedRating)
         rate.findViewById<View>(R.id.itemRemindMeLater)!!.performClick()
         assertFalse(TestStart.prefs().getBoolean("isRateApppref", false))
         assertEquals(main.getString(R.string.thanks), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
