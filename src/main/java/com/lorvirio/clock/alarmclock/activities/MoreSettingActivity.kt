@@ -39,8 +39,6 @@ class MoreSettingActivity : AppBaseActivity() {
      * updateSilenceAfterLabel replaces the initial 10 in silenceAfter with the stored value.
      */
     var timerVibration: Int = 0
-    // The name the vibration picker reads.
-    val getTimerVibration get() = timerVibration
     var soundType = 0
 
     var volumeIncrease: Int = 0
@@ -140,10 +138,10 @@ class MoreSettingActivity : AppBaseActivity() {
         moreSettingBinding.keepScreenOnSwitch.setOnCheckedChangeListener(CallbackDispatcher(3, this, moreSettingBinding))
         // Checked changes are persisted and labelled through updateSwitchLabel.
         moreSettingBinding.showCallPopupSwitch.setOnCheckedChangeListener(com.lorvirio.clock.alarmclock.activities.SnoozeSettingsListener(this, 1))
-        moreSettingBinding.soundTypeRow.setOnClickListener(MoreSettingClickListener2(this,moreSettingBinding, 0))
+        moreSettingBinding.soundTypeRow.setOnClickListener(SoundAndDurationClickListener(this,moreSettingBinding, 0))
         moreSettingBinding.volumeIncreaseRow.setOnClickListener(MoreSettingClickListener(this, 1))
         moreSettingBinding.timerVibrationRow.setOnClickListener(MoreSettingClickListener(this, 2))
-        moreSettingBinding.timerDurationRow.setOnClickListener(MoreSettingClickListener2(this,moreSettingBinding, 1))
+        moreSettingBinding.timerDurationRow.setOnClickListener(SoundAndDurationClickListener(this,moreSettingBinding, 1))
         moreSettingBinding.silenceAfterRow.setOnClickListener(MoreSettingClickListener(this, 3))
 
         // The callback disables itself before dispatching again. Otherwise onBackPressed would
@@ -250,7 +248,7 @@ class MoreSettingActivity : AppBaseActivity() {
         private val TAG = MoreSettingActivity::class.java.simpleName
 
         /**
-         * Must equal the literal label key written in MoreSettingResultSelectionListener, or
+         * Must equal the literal label key written in SoundTypeSelectionListener, or
          * onCreate shows an empty label.
          */
         private const val SOUND_LABEL_PREF = "soundlabelpref"

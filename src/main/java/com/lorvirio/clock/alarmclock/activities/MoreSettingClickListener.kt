@@ -43,7 +43,7 @@ class MoreSettingClickListener(val activity: MoreSettingActivity, val mode: Int)
                 // The current value is read once before the dialog is built, so the adapter marks
                 // the setting that was in effect when the button was tapped.
                 val currentRepeatDay = activity.volumeIncrease
-                val increaseSelectListener = VolumeIncreaseSelectListener(activity)
+                val increaseSelectListener = VolumeIncreaseListener(activity)
                 // Each tap builds a new dialog and replaces the one held by the activity, so that
                 // field always refers to the latest instance.
                 activity.increaseDialog = VolumeIncreaseDialog(activity, R.style.DialogTheme).apply {
@@ -73,8 +73,8 @@ class MoreSettingClickListener(val activity: MoreSettingActivity, val mode: Int)
             }
 
             2 -> {
-                val currentVibrationMode = activity.getTimerVibration
-                val vibrateSelectListener = VibrateSelectListener(activity)
+                val currentVibrationMode = activity.timerVibration
+                val vibrateSelectListener = VibrationDialogListener(activity)
                 activity.vibrateDialog = VibrateDialog(activity, R.style.DialogTheme).apply {
                     val dialogBinding = DialogAlarmBinding.inflate(layoutInflater)
                     this.window!!.setWindowAnimations(R.style.DialogAnimation)
@@ -103,7 +103,7 @@ class MoreSettingClickListener(val activity: MoreSettingActivity, val mode: Int)
 
             else -> {
                 val currentSilenceAfterMode = activity.silenceAfter
-                val silenceAfterSelectListener = SilenceAfterSelectListener(activity)
+                val silenceAfterSelectListener = SilenceAfterDialogListener(activity)
                 activity.silenceAfterDialog = SilenceAfterDialog(activity, R.style.DialogTheme).apply {
                     val dialogBinding = DialogAlarmBinding.inflate(layoutInflater)
                     this.window!!.setWindowAnimations(R.style.DialogAnimation)

@@ -4,7 +4,7 @@ import android.app.Dialog
 import androidx.core.content.ContextCompat
 import com.lorvirio.clock.alarmclock.R
 import com.lorvirio.clock.alarmclock.activities.MoreSettingActivity
-import com.lorvirio.clock.alarmclock.activities.MoreSettingActivityClickHandler
+import com.lorvirio.clock.alarmclock.activities.SoundTypeSelectionListener
 import com.lorvirio.clock.alarmclock.activities.ViewClickDispatcher
 import com.lorvirio.clock.alarmclock.databinding.DialogSoundTypeBinding
 import com.lorvirio.clock.alarmclock.extensions.getStringRes
@@ -22,7 +22,7 @@ import app.dialogs.listeners.SoundTypeClickListener
 class SoundTypeDialog(
     activity: MoreSettingActivity,
     selected: Int,
-    viewClickHandler: MoreSettingActivityClickHandler
+    viewClickHandler: SoundTypeSelectionListener
 ) : Dialog(activity, R.style.FullWidthDialog) {
     /**
      * Inflated during property initialisation, before the init block runs, so updateTicks can use

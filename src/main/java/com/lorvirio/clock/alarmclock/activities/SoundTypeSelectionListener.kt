@@ -12,7 +12,7 @@ import com.lorvirio.clock.alarmclock.interfaces.TimerSoundListener
  * Handles the sound type choice. Result 0 stores the default sound, and result 1 opens the
  * ringtone picker.
  */
-class MoreSettingResultSelectionListener(
+class SoundTypeSelectionListener(
     private val activity: MoreSettingActivity,
     private val binding: ActivityMoreSettingBinding
 ) :

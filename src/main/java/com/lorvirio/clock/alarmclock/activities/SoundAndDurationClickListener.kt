@@ -9,7 +9,7 @@ import com.lorvirio.clock.alarmclock.dialogs.SoundTypeDialog
 /**
  * Index 0 opens the sound type dialog. Any other index opens the duration picker.
  */
-class MoreSettingClickListener2(
+class SoundAndDurationClickListener(
     private val activity: MoreSettingActivity,
     private val binding: ActivityMoreSettingBinding,
     private val index: Int
@@ -38,7 +38,7 @@ class MoreSettingClickListener2(
                 durationDialogFragment.arguments = arguments
 
                 durationDialogFragment.durationListener =
-                    DurationSelectionListener(
+                    TimerDurationPickListener(
                         activity,
                         binding
                     )
