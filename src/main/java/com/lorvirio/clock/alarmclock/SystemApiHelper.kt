@@ -30,6 +30,6 @@ object SystemApiHelper {
     fun acceptDelayedFocusGain(builder: AudioFocusRequest.Builder): AudioFocusRequest.Builder =
         builder.setAcceptsDelayedFocusGain(true)
 
-    fun requestAudioFocusLegacy(audioManager: AudioManager, request: AudioFocusRequest): Int =
+    fun requestAudioFocus(audioManager: AudioManager, request: AudioFocusRequest): Int =
         audioManager.requestAudioFocus(request)
 }

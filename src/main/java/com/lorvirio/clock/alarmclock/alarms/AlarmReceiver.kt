@@ -122,7 +122,7 @@ class AlarmReceiver : BroadcastReceiver() {
                         .setAudioAttributes(attributes)
                 ).setOnAudioFocusChangeListener(MediaFocusListener(0)).build()
 
-                SystemApiHelper.requestAudioFocusLegacy(audioManager, focusRequest)
+                SystemApiHelper.requestAudioFocus(audioManager, focusRequest)
             } else {
                 // Before O, focus is requested per stream, with a transient gain that lets other
                 // audio duck.
