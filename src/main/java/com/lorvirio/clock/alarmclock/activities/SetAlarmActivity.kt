@@ -143,18 +143,18 @@ class SetAlarmActivity : AppBaseActivity() {
             )
         )
         setContentView(binding.root)
-        // 1. Log event
+        // Log event
         logEventWithValue("SetAlarmActivity", "onCreate")
 
-        // 2. Load interstitial ad (only if not already loading and internet is available)
+        // Load interstitial ad (only if not already loading and internet is available)
         if (!AdUtils.adLoading && isInternetConnected(this) && "ca-app-pub-0000000000000000/0000000000".isNotEmpty()) {
             AdUtils.interstitialAdWrapper = MyAd.getInstance().loadInterstitial(this)
         }
 
-        // 3. Initialize ViewModel
+        // Initialize ViewModel
         alarmCreationController = ViewModelProvider(this)[AlarmCreationController::class.java]
 
-        // 4. Get Audio Manager
+        // Get Audio Manager
         audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
 
        // Check if intent contains an AlarmEntity to edit
@@ -178,7 +178,7 @@ class SetAlarmActivity : AppBaseActivity() {
             editMode = alarmEntity.alarmId != 0
         }
 
-        // 6. Edit mode handling
+        // Edit mode handling
         if (editMode) {
             volume = alarmEntity.alarmVolume
             // The screen's modes are stored in differently named entity fields: snoozeMode in
@@ -245,10 +245,10 @@ class SetAlarmActivity : AppBaseActivity() {
             volume = audioManager.getStreamVolume(AudioManager.STREAM_ALARM)
         }
 
-        // 7. Move cursor to end of label
+        // Move cursor to end of label
         binding.labelInput.setSelection(binding.labelInput.text!!.length)
 
-        // 8. Build snooze display text
+        // Build snooze display text
         snoozeLabel = "$snoozeMinutes ${getStringRes(this, R.string.minutes)}"
         // Only tone modes 3, 5 and 6 have labels. Any other value leaves the mode part blank, for
         // example "5 minutes, ".
@@ -260,17 +260,17 @@ class SetAlarmActivity : AppBaseActivity() {
         }
         binding.snoozeValueText.text = "$snoozeLabel, $modeLabel"
 
-        // 9. Ringtone display
+        // Ringtone display
         if (ringtoneName == "") {
             binding.ringtoneText.text = getStringRes(this, R.string.silent)
         } else {
             binding.ringtoneText.text = ringtoneName
         }
 
-        // 10. Snooze text
+        // Snooze text
         setSnoozeText(snoozeMode)
 
-        // 11. Marquee settings
+        // Marquee settings
         binding.repeatLabel.isSelected = true
         // Marquee scrolling only runs on a selected TextView, so each long text is selected up
         // front.
@@ -279,10 +279,10 @@ class SetAlarmActivity : AppBaseActivity() {
         binding.snoozeValueText.isSelected = true
         binding.snoozeText.isSelected = true
 
-        // 12. Switch click listener
+        // Switch click listener
         binding.alarmSwitch.setOnCheckedChangeListener(SetAlarmCallback(this, 5))
 
-        // 13. MIUI dialog
+        // MIUI dialog
         miuiPermissionDialog = Dialog(this, R.style.DialogTheme)
         miuiPermissionBinding = DialogMiuiPermissionBinding.inflate(layoutInflater)
         miuiPermissionDialog.window!!.setWindowAnimations(R.style.DialogAnimation)
@@ -293,7 +293,7 @@ class SetAlarmActivity : AppBaseActivity() {
         miuiPermissionDialog.setCanceledOnTouchOutside(false)
         miuiPermissionBinding.permissionSwitch.setOnCheckedChangeListener(SetAlarmCallback(this, 6))
 
-        // 14. Get list of existing alarms
+        // Get list of existing alarms
         val alarmController = ViewModelProvider(this)[AlarmController::class.java]
         // Keeps existingAlarms in step with the stored alarms for the duplicate check. Until the
         // first emission arrives, the list is empty and no conflict can be found.
@@ -304,7 +304,7 @@ class SetAlarmActivity : AppBaseActivity() {
             }
         }
 
-        // 15. Header
+        // Header
         headerBinding = AppHeaderBinding.bind(binding.header.root)
         headerBinding.footerText.text = if (editMode)
             getStringRes(
@@ -316,14 +316,14 @@ class SetAlarmActivity : AppBaseActivity() {
         headerBinding.menuIcon.setOnClickListener(SetAlarmClickListener(this, 3))
         headerBinding.backIcon.setOnClickListener(SetAlarmClickListener(this, 4))
 
-        // 16. AM/PM Picker
+        // AM/PM Picker
         val amPmArray = arrayOf("AM", "PM")
         // Picker values are 1 = AM and 2 = PM. saveAlarm reads value 1 as AM.
         binding.amPmPicker.minValue = 1
         binding.amPmPicker.maxValue = amPmArray.size
         binding.amPmPicker.displayedValues = amPmArray
 
-        // 17. Calendar time setup
+        // Calendar time setup
         val calendar = Calendar.getInstance()
         val hour = calendar.get(Calendar.HOUR_OF_DAY)
         val minute = calendar.get(Calendar.MINUTE)
@@ -348,14 +348,14 @@ class SetAlarmActivity : AppBaseActivity() {
             if (hour < 12) amPmPicker.value = 1 else amPmPicker.value = 2
         }
 
-        // 18. Listeners
+        // Listeners
         binding.repeatRow.setOnClickListener(SetAlarmClickListener(this, 0))
         binding.soundRow.setOnClickListener(SetAlarmRowClickListener(binding, this))
         binding.snoozeRow.setOnClickListener(SetAlarmClickListener(this, 1))
         binding.ringtoneRow.setOnClickListener(SetAlarmClickListener(this, 2))
         binding.volumeRow.setOnClickListener(SetAlarmRowClickListener(this, binding))
 
-        // 19. Back press callback
+        // Back press callback
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Disabling this callback first lets the dispatched back press reach the next
@@ -393,7 +393,7 @@ class SetAlarmActivity : AppBaseActivity() {
             }
         })
 
-        // 20. Banner ad logic
+        // Banner ad logic
         if (isInternetConnected(
                 this
             ) && "ca-app-pub-0000000000000000/0000000001".isNotEmpty()
