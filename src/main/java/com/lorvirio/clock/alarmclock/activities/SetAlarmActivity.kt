@@ -45,9 +45,9 @@ class SetAlarmActivity : AppBaseActivity() {
 
     var pending = false
     var repeatText = ""
-    var snoozeMode = 2
+    var vibrationType = 2
     var snoozeMinutes = 5
-    var toneMode = 3
+    var snoozeLimit = 3
     var ringtoneName = ""
     var ringtoneUri = ""
     var snoozeLabel: String = ""
@@ -181,12 +181,10 @@ class SetAlarmActivity : AppBaseActivity() {
         // Edit mode handling
         if (editMode) {
             volume = alarmEntity.alarmVolume
-            // The screen's modes are stored in differently named entity fields: snoozeMode in
-            // vibrationType and toneMode in snoozeLimit. createAlarmEntity writes them back to the
-            // same fields, so an edit round-trips.
-            snoozeMode = alarmEntity.vibrationType
+            // createAlarmEntity writes these back to the same fields, so an edit round-trips.
+            vibrationType = alarmEntity.vibrationType
             snoozeMinutes = alarmEntity.snoozeMinute
-            toneMode = alarmEntity.snoozeLimit
+            snoozeLimit = alarmEntity.snoozeLimit
             ringtoneName = alarmEntity.ringtoneTitle
             ringtoneUri = alarmEntity.ringtonePath
 
@@ -250,9 +248,9 @@ class SetAlarmActivity : AppBaseActivity() {
 
         // Build snooze display text
         snoozeLabel = "$snoozeMinutes ${getStringRes(this, R.string.minutes)}"
-        // Only tone modes 3, 5 and 6 have labels. Any other value leaves the mode part blank, for
-        // example "5 minutes, ".
-        modeLabel = when (toneMode) {
+        // Only snooze limits 3, 5 and 6 have labels. Any other value leaves the mode part blank,
+        // for example "5 minutes, ".
+        modeLabel = when (snoozeLimit) {
             3 -> getStringRes(this, R.string.always_on)
             5 -> getStringRes(this, R.string.allow_gradually)
             6 -> getStringRes(this, R.string.gain)
@@ -268,7 +266,7 @@ class SetAlarmActivity : AppBaseActivity() {
         }
 
         // Snooze text
-        setSnoozeText(snoozeMode)
+        setVibrationText(vibrationType)
 
         // Marquee settings
         binding.repeatLabel.isSelected = true
@@ -484,10 +482,10 @@ class SetAlarmActivity : AppBaseActivity() {
             isAm = isAm,
             alarmVolume = volume,
             isAlarmStarted = true,
-            vibrationType = snoozeMode,
+            vibrationType = vibrationType,
             isSnoozeEnable = binding.alarmSwitch.isChecked,
             snoozeMinute = snoozeMinutes,
-            snoozeLimit = toneMode,
+            snoozeLimit = snoozeLimit,
             snoozeCount = 0,
             ringtoneTitle = ringtoneName,
             ringtonePath = ringtoneUri,
@@ -543,8 +541,8 @@ class SetAlarmActivity : AppBaseActivity() {
         }
     }
 
-    fun setSnoozeText(snoozeMode: Int) {
-        when (snoozeMode) {
+    fun setVibrationText(vibrationType: Int) {
+        when (vibrationType) {
             0 -> binding.snoozeText.text = getStringRes(this, R.string.off)
             1 -> binding.snoozeText.text =
                 getStringRes(this, R.string.vibrate_and_flash_screen)

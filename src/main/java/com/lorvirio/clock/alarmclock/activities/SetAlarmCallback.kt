@@ -68,12 +68,12 @@ class SetAlarmCallback(
                 if (result.resultCode == Activity.RESULT_OK) {
                     val data = result.data
                     if (data != null) {
-                        // A missing extra defaults to 0. It is stored as snoozeMode and rendered
-                        // by setSnoozeText.
+                        // A missing extra defaults to 0. It is stored as vibrationType and rendered
+                        // by setVibrationText.
                         val vibrationOption =
                             data.getIntExtra("vibrationValue", 0)
-                        activity.snoozeMode = vibrationOption
-                        activity.setSnoozeText(vibrationOption)
+                        activity.vibrationType = vibrationOption
+                        activity.setVibrationText(vibrationOption)
                     }
                 }
             }
@@ -112,7 +112,7 @@ class SetAlarmCallback(
                                     data.getIntExtra("REPEAT_VALUE", -1) != 0
                         if (snoozeEnable) {
                             activity.snoozeMinutes = intervalValue
-                            activity.toneMode = repeatValue
+                            activity.snoozeLimit = repeatValue
                             activity.setAlarmBinding.snoozeSwitch.setChecked(true)
                             activity.setAlarmBinding.snoozeValueText.visibility = View.VISIBLE
                         } else {

@@ -38,7 +38,7 @@ class SetAlarmClickListener(
                     "vibrateLayoutClick"
                 )
                 val intent = Intent(activity, VibrationActivity::class.java)
-                intent.putExtra("vibrationValue", activity.snoozeMode)
+                intent.putExtra("vibrationValue", activity.vibrationType)
                 activity.vibrationLauncher.launch(intent)
             }
 

@@ -40,7 +40,7 @@ class SetAlarmRowClickListener private constructor(
                 // The current switch state and stored values go to the snooze screen.
                 intent.putExtra("isSnoozeEnabled", binding.snoozeSwitch.isChecked)
                 intent.putExtra("intervalValue", activity.snoozeMinutes)
-                intent.putExtra("repeatValue", activity.toneMode)
+                intent.putExtra("repeatValue", activity.snoozeLimit)
                 activity.snoozeLauncher.launch(intent)
             }
 
