@@ -592,10 +592,10 @@ class MainActivity : AppBaseActivity() {
             MainActivityPermissionListener(this, PermissionAction.NOTIFICATION)::onActivityResult
         )
 
-    val batteryOptimizationLauncher =
+    val callPermissionSettingsLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            MainActivityPermissionListener(this, PermissionAction.BATTERY_OPTIMIZATION)::onActivityResult
+            MainActivityPermissionListener(this, PermissionAction.CALL_PERMISSION_SETTINGS)::onActivityResult
         )
 
     val autoStartLauncher =

@@ -9,7 +9,7 @@ object PermissionAction {
     const val DIALOG_RESULT = 2
     const val OVERLAY = 3
     const val NOTIFICATION = 4
-    const val BATTERY_OPTIMIZATION = 5
+    const val CALL_PERMISSION_SETTINGS = 5
     const val AUTO_START = 6
     const val EXACT_ALARM = 7
 }

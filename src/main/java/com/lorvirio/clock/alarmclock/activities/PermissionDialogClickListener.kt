@@ -32,7 +32,7 @@ class PermissionDialogClickListener(
                 AppOpenManager.getInstance().setEnabled(false)
                 val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
                 intent.data = Uri.fromParts("package", activity.packageName, null)
-                activity.batteryOptimizationLauncher.launch(intent)
+                activity.callPermissionSettingsLauncher.launch(intent)
             }
 
             else -> {
