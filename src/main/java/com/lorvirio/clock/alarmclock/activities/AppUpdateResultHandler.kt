@@ -28,7 +28,7 @@ class AppUpdateResultHandler(
                 }
                 // On API 33+ the MIUI request waits until notification and exact-alarm permissions
                 // are both granted. Older versions request it without those checks.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (PermissionHelper.hasNotificationPermission(activity) && PermissionHelper.canScheduleExactAlarms2(activity)) {
                         activity.requestMiuiPermission()
                     }

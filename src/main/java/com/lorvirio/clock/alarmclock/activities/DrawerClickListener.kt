@@ -74,7 +74,7 @@ class DrawerClickListener(
                 val sendIntent = Intent().setAction("android.intent.action.SEND")
                     .putExtra("android.intent.extra.SUBJECT", "Alarm Clock")
                     .putExtra("android.intent.extra.TEXT", txt)
-                    .setType("text/plain").setFlags(1)
+                    .setType("text/plain").setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 // No chooser and no resolve check here, unlike the store branch above.
                 activity.startActivity(sendIntent)
             }
