@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.lorvirio.clock.alarmclock.NewAds.ads.MyAd
 import com.lorvirio.clock.alarmclock.NewAds.ads.MyAdCallback
-import com.lorvirio.clock.alarmclock.NewAds.application.AdUtils
 import com.lorvirio.clock.alarmclock.R
 import com.lorvirio.clock.alarmclock.adapters.RingtoneAdapter
 import com.lorvirio.clock.alarmclock.databinding.ActivityAlarmSoundBinding
@@ -228,7 +227,6 @@ class AlarmSoundActivity : AppBaseActivity() {
 
         //region load ad
         if (isInternetConnected(this@AlarmSoundActivity)) {
-            val adIsDisabled = AdUtils.adsEnabled
             if ("YOUR_SOUND_AD_UNIT_ID".length > 0) {
                 MyAd.getInstance().loadAdWithCallback(this@AlarmSoundActivity, object :
                     MyAdCallback() {

@@ -16,7 +16,6 @@ import com.lorvirio.clock.alarmclock.extensions.getStringRes
 import com.lorvirio.clock.alarmclock.extensions.isInternetConnected
 import com.lorvirio.clock.alarmclock.extensions.logEventWithValue
 import com.lorvirio.clock.alarmclock.worldclock.ClockController
-import java.util.ArrayList
 
 /**
  * Lets the user pick world-clock countries from a searchable list and returns RESULT_OK when Done
@@ -36,7 +35,6 @@ class CountryClockActivity : AppBaseActivity() {
             "CountryClockActivity",
             "onCreate"
         )
-        val arraylist = ArrayList<Any>()
         // Scoped to this activity, so the controller and its clock list survive configuration
         // changes.
         clockController = ViewModelProvider(this).get(ClockController::class.java)

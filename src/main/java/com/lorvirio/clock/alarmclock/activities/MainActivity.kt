@@ -651,7 +651,6 @@ class MainActivity : AppBaseActivity() {
             logEventWithValue("Launch_MainActivity","onCreate")
         }
 
-        val isAdsEnabled = AdUtils.adsEnabled
         val isLocalize2ndTime = PreferenceHelper.sharedPreferences.getBoolean("islocalizeseconftimepref", false)
         val isPopupShown = PreferenceHelper.isShowCallPopup
         val isAdInitialized = AdUtils.adInitialized

@@ -8,7 +8,6 @@ import android.provider.Settings
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.lorvirio.clock.alarmclock.NewAds.admob.AppOpenManager
-import com.lorvirio.clock.alarmclock.NewAds.application.AdUtils
 import com.lorvirio.clock.alarmclock.extensions.getAppOpAllowedStatus
 import com.lorvirio.clock.alarmclock.extensions.isAppOpAllowed
 import com.lorvirio.clock.alarmclock.extensions.logEventWithValue
@@ -217,7 +216,6 @@ class MainActivityPermissionListener(
 
             else -> {
                 logEventWithValue("MainActivity", "showPopUpSwitchChange")
-                val adsEnabled = AdUtils.adsEnabled
                 // Turning on starts the overlay permission check. Turning off only stores the
                 // popup as off.
                 if (isChecked) {
