@@ -101,7 +101,7 @@ class MainActivity : AppBaseActivity() {
     var miuiPermissionChecked = false
 
     var handler: Handler? = null
-    var pendingCallback: ResumeRunnable? = null
+    var pendingCallback: OverlayHintRunnable? = null
 
     // Never assigned here; the cancel action of the notification-denied dialog shows it when set.
     var overlayDialog: Dialog? = null
@@ -537,7 +537,7 @@ class MainActivity : AppBaseActivity() {
     }
 
     /**
-     * Removes the pending ResumeRunnable so it cannot run after the activity is destroyed.
+     * Removes the pending OverlayHintRunnable so it cannot run after the activity is destroyed.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -944,15 +944,15 @@ class MainActivity : AppBaseActivity() {
     }
 
     /**
-     * The call popup stays off until the overlay grant is confirmed. ResumeRunnable is posted 1200
-     * ms after launch on one manufacturer and 800 ms on others. The reference is kept so onDestroy
-     * can remove it.
+     * The call popup stays off until the overlay grant is confirmed. OverlayHintRunnable is
+     * posted 1200 ms after launch on one manufacturer and 800 ms on others. The reference is kept
+     * so onDestroy can remove it.
      */
     fun requestOverlayPermission() {
         PreferenceHelper.setShowCallPopup(false)
         // Disable app open ad resume temporarily
         AppOpenManager.getInstance().enabled = false
-        // If the launch throws, the exception is dropped and no ResumeRunnable is posted.
+        // If the launch throws, the exception is dropped and no OverlayHintRunnable is posted.
         try {
             val intent = Intent(
                 Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
@@ -961,7 +961,7 @@ class MainActivity : AppBaseActivity() {
 
             overlayPermissionLauncher.launch(intent)
 
-            pendingCallback = ResumeRunnable(this@MainActivity)
+            pendingCallback = OverlayHintRunnable(this@MainActivity)
             val delay =
                 if ("oppo".equals(Build.MANUFACTURER, ignoreCase = true)) 1200L else 800L
             handler!!.postDelayed(pendingCallback!!, delay)

@@ -3,4 +3,4 @@ package com.lorvirio.clock.alarmclock.activities
 /**
  * Opens OverlayPermissionActivity over the overlay settings screen.
  */
-class ResumeRunnable(activity: MainActivity) : Runnable by DeferredActionRunnable(activity, 0)
+class OverlayHintRunnable(activity: MainActivity) : Runnable by DeferredActionRunnable(activity, 0)
