@@ -45,7 +45,7 @@ class RingtoneDialogFragment(
     var playerStopped = false
     var selectedRingtonePath: String = PreferenceHelper.getSoundType()!!
     var selectedRingtoneName: String = ""
-    private lateinit var dialogAlarmBinding: DialogFragmentRingtoneBinding
+    private lateinit var ringtoneBinding: DialogFragmentRingtoneBinding
 
     /**
      * Stops the player if it is playing and releases it, unless it was released already.
@@ -79,10 +79,10 @@ class RingtoneDialogFragment(
         savedInstanceState: Bundle?,
     ): View {
         logEventWithValue("RingtoneDialogFragment", "onCreateView")
-        dialogAlarmBinding = DialogFragmentRingtoneBinding.inflate(
+        ringtoneBinding = DialogFragmentRingtoneBinding.inflate(
             layoutInflater, container, false
         )
-        return dialogAlarmBinding.root
+        return ringtoneBinding.root
     }
 
     /**
@@ -106,7 +106,7 @@ class RingtoneDialogFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(dialogAlarmBinding) {
+        with(ringtoneBinding) {
             with(DialogHeaderBinding.bind(headerBinding.root)) {
                 subtitleText.text = requireContext().getStringRes(R.string.choose_a_ringtone)
                 viewModel = ViewModelProvider(this@RingtoneDialogFragment).get(
