@@ -8,7 +8,7 @@ class RingtoneClickListener(
 ) : View.OnClickListener {
 
     companion object {
-        private const val DEFAULT_POSITION = 0
+        private const val ACTION_DISMISS = 0
     }
 
     /**
@@ -17,7 +17,7 @@ class RingtoneClickListener(
      */
     override fun onClick(view: View) {
         when (action) {
-            DEFAULT_POSITION -> {
+            ACTION_DISMISS -> {
                 fragment.releasePlayer()
                 fragment.dismiss()
             }
