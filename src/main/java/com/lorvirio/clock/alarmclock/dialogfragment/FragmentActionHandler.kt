@@ -17,8 +17,8 @@ class FragmentActionHandler(
         when (actionType) {
             0 -> {
                 (targetFragment as DurationDialogFragment).apply {
-                    val previousValue: Int = data as Int
-                    previousValue.let { value ->
+                    val digit: Int = data as Int
+                    digit.let { value ->
                         val numpadInput = String.format(Locale.getDefault(), "%d", value)
                         // A first digit is zero-padded, so 7 gives "07". A second digit joins the
                         // stored one, so 4 then 5 gives "45".
@@ -58,9 +58,9 @@ class FragmentActionHandler(
 
             1 -> {
                 (targetFragment as RingtoneDialogFragment).apply {
-                    @Suppress("UNCHECKED_CAST") val previousValue: List<Any?> =
+                    @Suppress("UNCHECKED_CAST") val loadedRingtones: List<Any?> =
                         data as List<Any?>
-                    previousValue.let {
+                    loadedRingtones.let {
                         // Refills the list the adapter already holds instead of swapping it, then
                         // redraws every row.
                         ringtones.clear()
@@ -72,9 +72,9 @@ class FragmentActionHandler(
 
             else -> {
                 (targetFragment as WorldClockFragment).apply {
-                    @Suppress("UNCHECKED_CAST") val previousValue: List<Nothing> =
+                    @Suppress("UNCHECKED_CAST") val clocks: List<Nothing> =
                         data as List<Nothing>
-                    clockAdapter.submitList(previousValue)
+                    clockAdapter.submitList(clocks)
                 }
             }
         }
