@@ -15,7 +15,7 @@ import com.lorvirio.clock.alarmclock.dialogs.SilenceAfterDialog
 import com.lorvirio.clock.alarmclock.dialogs.VibrateDialog
 import com.lorvirio.clock.alarmclock.dialogs.VibrationAdapterListener
 import com.lorvirio.clock.alarmclock.dialogs.VolumeIncreaseDialog
-import com.lorvirio.clock.alarmclock.dialogs.VolumeIncreaseRepeatDayListener
+import com.lorvirio.clock.alarmclock.dialogs.VolumeIncreaseAdapterListener
 import com.lorvirio.clock.alarmclock.extensions.getStringRes
 import com.lorvirio.clock.alarmclock.extensions.logEventWithValue
 import com.lorvirio.clock.alarmclock.model.SilenceAfterModel
@@ -47,7 +47,7 @@ class MoreSettingClickListener(val activity: MoreSettingActivity, val mode: Int)
                 // Each tap builds a new dialog and replaces the one held by the activity, so that
                 // field always refers to the latest instance.
                 activity.increaseDialog = VolumeIncreaseDialog(activity, R.style.DialogTheme).apply {
-                    selectedRepeatDay = currentRepeatDay
+                    selectedVolume = currentRepeatDay
                     val dialogBinding = DialogAlarmBinding.inflate(this.layoutInflater)
                     // This is set before show so that the opening transition uses this animation.
                     this.window!!.setWindowAnimations(R.style.DialogAnimation)
@@ -57,13 +57,13 @@ class MoreSettingClickListener(val activity: MoreSettingActivity, val mode: Int)
                     // The stored values mix units. 30 is labelled thirty seconds, 1, 2 and 3 are
                     // labelled minutes, and 0 means off. Code reading volumeIncrease has to tell
                     // 30 apart from the minute counts.
-                    repeatDayOptions = ArrayList<VolumeModel>()
-                    repeatDayOptions.add(VolumeModel(0, getStringRes(activity, R.string.off)))
-                    repeatDayOptions.add(VolumeModel(30, getStringRes(activity, R.string.thirty_seconds)))
-                    repeatDayOptions.add(VolumeModel(1, getStringRes(activity, R.string.one_minute)))
-                    repeatDayOptions.add(VolumeModel(2, getStringRes(activity, R.string.two_minutes)))
-                    repeatDayOptions.add(VolumeModel(3, getStringRes(activity, R.string.three_minutes)))
-                    val volumeIncreaseAdapter = VolumeIncreaseAdapter(selectedRepeatDay, activity, VolumeIncreaseRepeatDayListener(this), repeatDayOptions)
+                    volumeOptions = ArrayList<VolumeModel>()
+                    volumeOptions.add(VolumeModel(0, getStringRes(activity, R.string.off)))
+                    volumeOptions.add(VolumeModel(30, getStringRes(activity, R.string.thirty_seconds)))
+                    volumeOptions.add(VolumeModel(1, getStringRes(activity, R.string.one_minute)))
+                    volumeOptions.add(VolumeModel(2, getStringRes(activity, R.string.two_minutes)))
+                    volumeOptions.add(VolumeModel(3, getStringRes(activity, R.string.three_minutes)))
+                    val volumeIncreaseAdapter = VolumeIncreaseAdapter(selectedVolume, activity, VolumeIncreaseAdapterListener(this), volumeOptions)
                     dialogBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
                     dialogBinding.recyclerView.adapter = volumeIncreaseAdapter
                     headerBinding.iconImage.setOnClickListener(DialogDismissClickListener(4, this))

@@ -202,7 +202,7 @@ class ViewClickDispatcher(
             11 -> {
                 val successListener = first as ListDialogListener
                 val silenceAfterDialog = second as VolumeIncreaseDialog
-                successListener.onPositionSelected(silenceAfterDialog.selectedRepeatDay)
+                successListener.onPositionSelected(silenceAfterDialog.selectedVolume)
             }
 
             12 -> {

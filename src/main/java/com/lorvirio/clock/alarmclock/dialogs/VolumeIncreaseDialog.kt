@@ -13,18 +13,18 @@ class VolumeIncreaseDialog(
         private const val DEFAULT_VALUE = 0
     }
 
-    class RepeatDaySelectionListener(
+    class VolumeSelectionListener(
         private val dialog: VolumeIncreaseDialog
     ) : ResultSelectionListener {
         /**
-         * Stores the chosen item's volumeId. repeatDayOptions must be set and position must be in
+         * Stores the chosen item's volumeId. volumeOptions must be set and position must be in
          * range.
          */
         override fun onResultSelected(position: Int) {
-            dialog.selectedRepeatDay = dialog.repeatDayOptions[position].volumeId
+            dialog.selectedVolume = dialog.volumeOptions[position].volumeId
         }
     }
 
-    lateinit var repeatDayOptions: ArrayList<VolumeModel>
-    var selectedRepeatDay = DEFAULT_VALUE
+    lateinit var volumeOptions: ArrayList<VolumeModel>
+    var selectedVolume = DEFAULT_VALUE
 }
