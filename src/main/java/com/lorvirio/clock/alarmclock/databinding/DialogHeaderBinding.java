@@ -23,11 +23,7 @@ public final class DialogHeaderBinding implements ViewBinding {
   public final TextView subtitleText;
 
   // Names other dialogs read for the same views. As in every dialog here, the icon closes it and
-  // the title text confirms: the sound-type dialog's okImage closes, its cancelImage applies.
-  public final ImageView okImage;
-
-  public final TextView cancelImage;
-
+  // the title text confirms.
   public final TextView tvSetTitle;
 
   public final ImageView ivPreviousIcon;
@@ -40,8 +36,6 @@ public final class DialogHeaderBinding implements ViewBinding {
     this.iconImage = iconImage;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.okImage = iconImage;
-    this.cancelImage = titleText;
     this.tvSetTitle = subtitleText;
     this.ivPreviousIcon = iconImage;
     this.ivConfirmIcon = titleText;

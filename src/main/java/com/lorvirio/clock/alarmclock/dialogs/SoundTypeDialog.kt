@@ -46,8 +46,8 @@ class SoundTypeDialog(
             // Ticks show the initial selection before any listener is attached.
             updateTicks(selectedSoundType)
 
-            // Silent row passes 0 and ringtone row passes 1, the same values updateTicks draws. OK
-            // passes 2.
+            // Silent row passes 0 and ringtone row passes 1, the same values updateTicks draws. The
+            // header's close icon passes 2.
             silentLayout.setOnClickListener(
                 SoundTypeClickListener(this@SoundTypeDialog, 0)
             )
@@ -56,12 +56,12 @@ class SoundTypeDialog(
                 SoundTypeClickListener(this@SoundTypeDialog, 1)
             )
             dialogHeader.apply {
-                okImage.setOnClickListener(
+                iconImage.setOnClickListener(
                     SoundTypeClickListener(this@SoundTypeDialog, 2)
                 )
-                // Cancel goes through the activity's handler with 9 instead of
-                // SoundTypeClickListener.
-                cancelImage.setOnClickListener(
+                // The header's title text applies the choice through the activity's handler with 9
+                // instead of SoundTypeClickListener.
+                titleText.setOnClickListener(
                     ViewClickDispatcher(9, viewClickHandler,this@SoundTypeDialog)
                 )
             }
