@@ -12,50 +12,37 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 public final class DialogSoundTypeBinding implements ViewBinding {
-  public final TextView titleText;
+  public final TextView silentText;
 
-  public final ImageView iconImage;
+  public final ImageView silentTickImage;
 
-  public final TextView summaryText;
+  public final TextView ringtoneText;
 
-  public final ImageView checkIcon;
+  public final ImageView ringtoneTickImage;
 
-  // The dialog's names: the silent row is the title row, the ringtone row the summary row.
   public final MaterialCardView rootCard;
 
   public final DialogHeaderBinding dialogHeader;
 
   public final ConstraintLayout silentLayout;
 
-  public final TextView silentText;
-
-  public final ImageView silentTickImage;
-
   public final ConstraintLayout ringtoneLayout;
 
-  public final TextView ringtoneText;
-
-  public final ImageView ringtoneTickImage;
-
   /**
-   * The first row (headerLayout, titleText, iconImage) is the silent choice, the second (listItem,
-   * summaryText, checkIcon) the ringtone choice.
+   * The first row (silentLayout, silentText, silentTickImage) is the silent choice, the second
+   * (ringtoneLayout, ringtoneText, ringtoneTickImage) the ringtone choice.
    */
-  public DialogSoundTypeBinding(MaterialCardView rootCard, ConstraintLayout headerLayout,
-      TextView titleText, ImageView iconImage, ConstraintLayout listItem, TextView summaryText,
-      ImageView checkIcon, DialogHeaderBinding headerBinding) {
-    this.titleText = titleText;
-    this.iconImage = iconImage;
-    this.summaryText = summaryText;
-    this.checkIcon = checkIcon;
+  public DialogSoundTypeBinding(MaterialCardView rootCard, ConstraintLayout silentLayout,
+      TextView silentText, ImageView silentTickImage, ConstraintLayout ringtoneLayout,
+      TextView ringtoneText, ImageView ringtoneTickImage, DialogHeaderBinding headerBinding) {
+    this.silentText = silentText;
+    this.silentTickImage = silentTickImage;
+    this.ringtoneText = ringtoneText;
+    this.ringtoneTickImage = ringtoneTickImage;
     this.rootCard = rootCard;
     this.dialogHeader = headerBinding;
-    this.silentLayout = headerLayout;
-    this.silentText = titleText;
-    this.silentTickImage = iconImage;
-    this.ringtoneLayout = listItem;
-    this.ringtoneText = summaryText;
-    this.ringtoneTickImage = checkIcon;
+    this.silentLayout = silentLayout;
+    this.ringtoneLayout = ringtoneLayout;
   }
 
   @Override
