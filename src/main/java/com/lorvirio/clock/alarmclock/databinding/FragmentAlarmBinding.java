@@ -11,27 +11,20 @@ import androidx.viewbinding.ViewBindings;
 import com.lorvirio.clock.alarmclock.R;
 
 /**
- * Keeps the list and the emptyText view.
+ * Keeps the alarm list and the text shown when there are no alarms.
  */
 public final class FragmentAlarmBinding implements ViewBinding {
-  public final RecyclerView recyclerView;
-
-  public final TextView emptyText;
-
-  // Names the list callback reads for the same views.
   public final RecyclerView alarmRecyclerView;
 
   public final TextView noAlarmsTextView;
 
   private final ConstraintLayout rootView;
 
-  public FragmentAlarmBinding(ConstraintLayout rootView, RecyclerView recyclerView,
-      TextView emptyText) {
-    this.recyclerView = recyclerView;
-    this.emptyText = emptyText;
+  public FragmentAlarmBinding(ConstraintLayout rootView, RecyclerView alarmRecyclerView,
+      TextView noAlarmsTextView) {
+    this.alarmRecyclerView = alarmRecyclerView;
+    this.noAlarmsTextView = noAlarmsTextView;
     this.rootView = rootView;
-    this.alarmRecyclerView = recyclerView;
-    this.noAlarmsTextView = emptyText;
   }
 
   @Override
@@ -43,18 +36,19 @@ public final class FragmentAlarmBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.alarmRecyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView alarmRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (alarmRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.noAlarmsTextView;
-      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
-      if (emptyText == null) {
+      TextView noAlarmsTextView = ViewBindings.findChildViewById(rootView, id);
+      if (noAlarmsTextView == null) {
         break missingId;
       }
 
-      return new FragmentAlarmBinding((ConstraintLayout) rootView, recyclerView, emptyText);
+      return new FragmentAlarmBinding((ConstraintLayout) rootView, alarmRecyclerView,
+          noAlarmsTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

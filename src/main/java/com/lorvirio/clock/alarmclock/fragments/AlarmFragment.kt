@@ -160,7 +160,7 @@ class AlarmFragment : Fragment() {
 
         val llMenuManager =
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        alarmBinding.recyclerView.layoutManager = llMenuManager
+        alarmBinding.alarmRecyclerView.layoutManager = llMenuManager
 
         val items = AlarmListCallback(this, 0)
 
@@ -170,7 +170,7 @@ class AlarmFragment : Fragment() {
 
 
         // The helper object is not kept in a field.
-        object : SwipeHelper(requireContext(), alarmBinding.recyclerView) {
+        object : SwipeHelper(requireContext(), alarmBinding.alarmRecyclerView) {
             override fun createUnderlayButtons(
 
                 buffer: ArrayList<UnderlayButton>
