@@ -76,22 +76,22 @@ class CallMessageFragment : Fragment() {
         val missingId = run {
             // The barriers, guideline and this image are only checked for presence and are not
             // passed into the binding.
-            if (ViewBindings.findChildViewById<Barrier>(view, 2131296389) == null) return@run 2131296389
-            if (ViewBindings.findChildViewById<Barrier>(view, 2131296390) == null) return@run 2131296390
-            if (ViewBindings.findChildViewById<Barrier>(view, 2131296391) == null) return@run 2131296391
-            if (ViewBindings.findChildViewById<AppCompatImageView>(view, 2131296588) == null) return@run 2131296588
-            val firstMessageText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131296617) ?: return@run 2131296617
-            val firstMessageRadioButton = ViewBindings.findChildViewById<RadioButton>(view, 2131296618) ?: return@run 2131296618
-            if (ViewBindings.findChildViewById<Guideline>(view, 2131296650) == null) return@run 2131296650
-            val customMessageEditText = ViewBindings.findChildViewById<EditText>(view, 2131296901) ?: return@run 2131296901
-            val secondMessageText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131296984) ?: return@run 2131296984
-            val secondMessageRadioButton = ViewBindings.findChildViewById<RadioButton>(view, 2131296985) ?: return@run 2131296985
-            val firstMessageIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131296995) ?: return@run 2131296995
-            val sendMessageCustomButton = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131296996) ?: return@run 2131296996
-            val secondMessageIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131296997) ?: return@run 2131296997
-            val thirdMessageIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131296998) ?: return@run 2131296998
-            val thirdMessageText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131297143) ?: return@run 2131297143
-            val thirdMessageRadioButton = ViewBindings.findChildViewById<RadioButton>(view, 2131297144) ?: return@run 2131297144
+            if (ViewBindings.findChildViewById<Barrier>(view, R.id.callMessageBarrier1) == null) return@run R.id.callMessageBarrier1
+            if (ViewBindings.findChildViewById<Barrier>(view, R.id.callMessageBarrier2) == null) return@run R.id.callMessageBarrier2
+            if (ViewBindings.findChildViewById<Barrier>(view, R.id.callMessageBarrier3) == null) return@run R.id.callMessageBarrier3
+            if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.callMessageImage) == null) return@run R.id.callMessageImage
+            val firstMessageText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.firstMessageText) ?: return@run R.id.firstMessageText
+            val firstMessageRadioButton = ViewBindings.findChildViewById<RadioButton>(view, R.id.firstMessageRadioButton) ?: return@run R.id.firstMessageRadioButton
+            if (ViewBindings.findChildViewById<Guideline>(view, R.id.callMessageGuideline) == null) return@run R.id.callMessageGuideline
+            val customMessageEditText = ViewBindings.findChildViewById<EditText>(view, R.id.customMessageEditText) ?: return@run R.id.customMessageEditText
+            val secondMessageText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.secondMessageText) ?: return@run R.id.secondMessageText
+            val secondMessageRadioButton = ViewBindings.findChildViewById<RadioButton>(view, R.id.secondMessageRadioButton) ?: return@run R.id.secondMessageRadioButton
+            val firstMessageIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.firstMessageIcon) ?: return@run R.id.firstMessageIcon
+            val sendMessageCustomButton = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.sendMessageCustomButton) ?: return@run R.id.sendMessageCustomButton
+            val secondMessageIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.secondMessageIcon) ?: return@run R.id.secondMessageIcon
+            val thirdMessageIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.thirdMessageIcon) ?: return@run R.id.thirdMessageIcon
+            val thirdMessageText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.thirdMessageText) ?: return@run R.id.thirdMessageText
+            val thirdMessageRadioButton = ViewBindings.findChildViewById<RadioButton>(view, R.id.thirdMessageRadioButton) ?: return@run R.id.thirdMessageRadioButton
             // The cast assumes the layout root is a ConstraintLayout; any other root throws
             // ClassCastException here.
             callMessageBinding = FragmentCallMessageBinding(

@@ -32,11 +32,11 @@ class CallOptionFragment : Fragment() {
         val missingId = run {
             // Lookups run in ascending ID order, so the fourth layout is fetched before the third;
             // the variable names, not this order, tie each layout to its option.
-            val firstOptionLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131296339) ?: return@run 2131296339
-            val fourthOptionLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131296415) ?: return@run 2131296415
-            val thirdOptionLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131296738) ?: return@run 2131296738
-            val secondOptionLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131296774) ?: return@run 2131296774
-            val fifthOptionLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131297222) ?: return@run 2131297222
+            val firstOptionLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.firstOptionLayout) ?: return@run R.id.firstOptionLayout
+            val fourthOptionLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.fourthOptionLayout) ?: return@run R.id.fourthOptionLayout
+            val thirdOptionLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.thirdOptionLayout) ?: return@run R.id.thirdOptionLayout
+            val secondOptionLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.secondOptionLayout) ?: return@run R.id.secondOptionLayout
+            val fifthOptionLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.fifthOptionLayout) ?: return@run R.id.fifthOptionLayout
             // The cast assumes the layout root is a LinearLayout; any other root throws
             // ClassCastException.
             callOptionBinding = FragmentCallOptionBinding(
