@@ -246,7 +246,7 @@ class ViewClickDispatcher(
                             if (stopWatchFragment.isRunning && !stopWatchFragment.isPaused) {
                                 stopWatchFragment.startStopwatchService(
                                     started = (stopWatchFragment.isRunning && !stopWatchFragment.isPaused),
-                                    timeRemaining = stopWatchFragment.elapsedTime
+                                    elapsedTime = stopWatchFragment.elapsedTime
                                 )
                             }
                         }
@@ -268,7 +268,7 @@ class ViewClickDispatcher(
                         if (stopWatchFragment.isRunning && !stopWatchFragment.isPaused) {
                             stopWatchFragment.startStopwatchService(
                                 started = (stopWatchFragment.isRunning && !stopWatchFragment.isPaused),
-                                timeRemaining = stopWatchFragment.elapsedTime
+                                elapsedTime = stopWatchFragment.elapsedTime
                             )
                         }
                     }
