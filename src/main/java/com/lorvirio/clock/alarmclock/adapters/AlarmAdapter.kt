@@ -82,7 +82,7 @@ class AlarmAdapter(
 
         // Both fields are zero-padded to two digits. For example, hour 7 and minute 5 give
         // "07:05". The hour is shown as stored, with AM or PM taken from isAm.
-        val date = "${alarm.alarmHour.toString().padStart(2,'0')}:${
+        val time = "${alarm.alarmHour.toString().padStart(2,'0')}:${
             alarm.alarmMinute.toString().padStart(2,'0')}"
         val label = alarm.alarmLabel
         // An empty label is GONE so it takes no space. VISIBLE is set explicitly because holders
@@ -109,7 +109,7 @@ class AlarmAdapter(
             binding.alarmLabelTextView.setTextColor(ContextCompat.getColor(context, 2131034275))
         }
         binding.alarmLabelTextView.text = label
-        binding.timeTextView.text = date
+        binding.timeTextView.text = time
         binding.amPmTextView.text = if (alarm.isAm) "AM" else "PM"
 
 

@@ -74,7 +74,7 @@ class CallAlarmAdapter(val alarms: List<AlarmEntity>,
         holder.itemView.setOnClickListener {selectionHandler(alarm) }
 
         // Both fields are zero-padded to two digits, e.g. 9 and 0 give "09:00".
-        val date = "${alarm.alarmHour.toString().padStart(2,'0')}:${
+        val time = "${alarm.alarmHour.toString().padStart(2,'0')}:${
         alarm.alarmMinute.toString().padStart(2,'0')}"
 
         val label = alarm.alarmLabel
@@ -102,7 +102,7 @@ class CallAlarmAdapter(val alarms: List<AlarmEntity>,
         }
 
         binding.alarmLabelTextView.text = label
-        binding.timeTextView.text = date
+        binding.timeTextView.text = time
         binding.amPmTextView.text = if (alarm.isAm) "AM" else "PM"
 
         // The lambda captures this bind's alarm, so a toggle reports the alarm last bound to this
