@@ -78,14 +78,14 @@ class RingtoneDialogAdapter(
         val itemView =
             LayoutInflater.from(context).inflate(R.layout.item_ringtonefragment, parent, false)
         // Look up each child view; the id of the first missing one goes into the error
-        var missingId = 2131296481
-        if (ViewBindings.findChildViewById<ConstraintLayout>(itemView, 2131296481) != null) {
+        var missingId = R.id.constraintLayout
+        if (ViewBindings.findChildViewById<ConstraintLayout>(itemView, R.id.constraintLayout) != null) {
             val layout = itemView as ConstraintLayout
-            missingId = 2131296951
-            val ringtoneImage = ViewBindings.findChildViewById<ImageView>(itemView, 2131296951)
+            missingId = R.id.ringtoneImage
+            val ringtoneImage = ViewBindings.findChildViewById<ImageView>(itemView, R.id.ringtoneImage)
             if (ringtoneImage != null) {
-                missingId = 2131296955
-                val label = ViewBindings.findChildViewById<TextView>(itemView, 2131296955)
+                missingId = R.id.label
+                val label = ViewBindings.findChildViewById<TextView>(itemView, R.id.label)
                 if (label != null) {
                     // The same ConstraintLayout fills two constructor slots, since the root view
                     // is also the container.

@@ -72,18 +72,18 @@ class StopWatchAdapter : RecyclerView.Adapter<StopWatchAdapter.StopWatchHolder> 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StopWatchHolder {
         val itemView = LayoutInflater.from(context).inflate(R.layout.item_stopwatch, parent, false)
         // Look up each child view; the id of the first missing one goes into the error
-        var missingId = 2131296481
-        if (ViewBindings.findChildViewById<ConstraintLayout>(itemView, 2131296481) != null) {
+        var missingId = R.id.constraintLayout
+        if (ViewBindings.findChildViewById<ConstraintLayout>(itemView, R.id.constraintLayout) != null) {
             // Unlike the ringtone adapters, the binding takes the root only once and has no
             // separate container field.
-            missingId = 2131296707
-            val lapLabel = ViewBindings.findChildViewById<TextView>(itemView, 2131296707)
+            missingId = R.id.lapLabel
+            val lapLabel = ViewBindings.findChildViewById<TextView>(itemView, R.id.lapLabel)
             if (lapLabel != null) {
-                missingId = 2131296708
-                val lapTime = ViewBindings.findChildViewById<TextView>(itemView, 2131296708)
+                missingId = R.id.lapTime
+                val lapTime = ViewBindings.findChildViewById<TextView>(itemView, R.id.lapTime)
                 if (lapTime != null) {
-                    missingId = 2131297090
-                    val stopwatchSeparator: View? = ViewBindings.findChildViewById(itemView, 2131297090)
+                    missingId = R.id.stopwatchSeparator
+                    val stopwatchSeparator: View? = ViewBindings.findChildViewById(itemView, R.id.stopwatchSeparator)
                     if (stopwatchSeparator != null) {
                         // The root is cast only after all three children are found.
                         val layout = itemView as ConstraintLayout
