@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorvirio.clock.alarmclock.R;
+
 public final class LayoutNativeControlBinding implements ViewBinding {
   public final FrameLayout adContainer;
 
@@ -27,7 +29,7 @@ public final class LayoutNativeControlBinding implements ViewBinding {
   public static LayoutNativeControlBinding bind(View rootView) {
     int id;
     missingId: {
-      id = 2131296626;
+      id = R.id.adContainer;
       FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
