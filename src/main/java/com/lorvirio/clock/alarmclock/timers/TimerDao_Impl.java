@@ -15,10 +15,11 @@ import com.lorvirio.clock.alarmclock.alarms.AppDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * Room DAO for the timer_data table. Each write method binds its arguments in the exact order of
- * the ? marks in its TimerDao_Impl$N query. WHERE comes last in every UPDATE, so timerId is always
+ * the ? marks in its statement class's query. WHERE comes last in every UPDATE, so timerId is always
  * bound last.
  */
 public final class TimerDao_Impl implements TimerDao
@@ -33,18 +34,18 @@ public final class TimerDao_Impl implements TimerDao
     public final SharedSQLiteStatement __preparedStmtOfUpdateTimerStartAndWhenToDefaultAddedMin;
     
     /**
-     * Each shared statement is created once per DAO and reused on every call. $1 handles inserts,
-     * and $2 to $7 map to the update and delete methods below.
+     * Each shared statement is created once per DAO and reused on every call. InsertionAdapter handles inserts,
+     * and the statement classes map to the update and delete methods below.
      */
     public TimerDao_Impl(final AppDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfTimerModel = new TimerDao_Impl$1(__db);
-        this.__preparedStmtOfUpdateName = new TimerDao_Impl$2(__db);
-        this.__preparedStmtOfUpdateTimerStartAndWhenToDefault = new TimerDao_Impl$3(__db);
-        this.__preparedStmtOfUpdateTimerStartAndWhenToDefaultAddedMin = new TimerDao_Impl$4(__db);
-        this.__preparedStmtOfUpdateTimer = new TimerDao_Impl$5(__db);
-        this.__preparedStmtOfUpdateNameTimerStartAndWhenMoveToFocused = new TimerDao_Impl$6(__db);
-        this.__preparedStmtOfDeleteTimer = new TimerDao_Impl$7(__db);
+        this.__insertionAdapterOfTimerModel = new InsertionAdapter(__db);
+        this.__preparedStmtOfUpdateName = new UpdateNameStatement(__db);
+        this.__preparedStmtOfUpdateTimerStartAndWhenToDefault = new UpdateStateTimesStatement(__db);
+        this.__preparedStmtOfUpdateTimerStartAndWhenToDefaultAddedMin = new UpdateStateTimesAddedMinStatement(__db);
+        this.__preparedStmtOfUpdateTimer = new UpdateTimeStatement(__db);
+        this.__preparedStmtOfUpdateNameTimerStartAndWhenMoveToFocused = new UpdateNameStateStatement(__db);
+        this.__preparedStmtOfDeleteTimer = new DeleteTimerStatement(__db);
     }
     
     @Override
@@ -144,9 +145,9 @@ public final class TimerDao_Impl implements TimerDao
     @Override
     public LiveData<List<TimerModel>> getTimers() {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM timer_data", 0);
-        // The query is not released here. TimerDao_Impl$8 keeps it for repeated loads tied to the
+        // The query is not released here. LoadTimersCallable keeps it for repeated loads tied to the
         // timer_data table.
-        return this.__db.getInvalidationTracker().createLiveData(new String[] { "timer_data" }, false, new TimerDao_Impl$8(this, query));
+        return this.__db.getInvalidationTracker().createLiveData(new String[] { "timer_data" }, false, new LoadTimersCallable(this, query));
     }
     
     @Override
@@ -154,7 +155,7 @@ public final class TimerDao_Impl implements TimerDao
         this.__db.b();
         this.__db.c();
         try {
-            // Goes through TimerDao_Impl$1, so a timerId of 0 inserts a new row and any other id
+            // Goes through InsertionAdapter, so a timerId of 0 inserts a new row and any other id
             // can replace an existing one.
             this.__insertionAdapterOfTimerModel.insert(timerModel);
             this.__db.n();
@@ -287,6 +288,182 @@ public final class TimerDao_Impl implements TimerDao
         }
         finally {
             this.__preparedStmtOfUpdateTimerStartAndWhenToDefaultAddedMin.release(statement);
+        }
+    }
+
+    /**
+     * Insertion adapter for timer_data. The bind indexes below follow the column list in createQuery.
+     */
+    static class InsertionAdapter extends EntityInsertionAdapter<TimerModel> {
+        @Override
+        public final String createQuery() {
+            // nullif(?, 0) makes a timerId of 0 insert as NULL. OR REPLACE overwrites a row that
+            // conflicts on a unique key instead of failing.
+            return "INSERT OR REPLACE INTO `timer_data` (`timerId`,`timerHour`,`timerMinute`,`timerSecond`,`timerName`,`timerState`,`timerStartTime`,`timerVisibleTime`,`timerSetUpTime`,`timerDefaultTime`,`isAddedMinutes`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
+        }
+    
+        @Override
+        public final void bind(final SupportSQLiteStatement supportSQLiteStatement, final TimerModel timerModel) {
+            // Index 1 is the timerId that nullif tests against 0.
+            supportSQLiteStatement.bindLong(1, timerModel.timerId);
+            supportSQLiteStatement.bindString(2, timerModel.timerHour);
+            supportSQLiteStatement.bindString(3, timerModel.timerMinute);
+            supportSQLiteStatement.bindString(4, timerModel.timerSecond);
+            supportSQLiteStatement.bindString(5, timerModel.timerName);
+            supportSQLiteStatement.bindLong(6, timerModel.timerState);
+            supportSQLiteStatement.bindLong(7, timerModel.timerStartTime);
+            supportSQLiteStatement.bindLong(8, timerModel.timerVisibleTime);
+            supportSQLiteStatement.bindLong(9, timerModel.timerSetUpTime);
+            supportSQLiteStatement.bindLong(10, timerModel.timerDefaultTime);
+            // Stored as 1 or 0. Readers treat any nonzero value as true.
+            supportSQLiteStatement.bindLong(11, (long)(timerModel.isAddedMinutes ? 1 : 0));
+        }
+
+        public InsertionAdapter(final RoomDatabase database) {
+            super(database);
+        }
+    }
+
+    static class UpdateNameStatement extends SharedSQLiteStatement {
+        @Override
+        public final String createQuery() {
+            // Used by updateName. The name binds at 1 and timerId at 2.
+            return "UPDATE timer_data SET timerName = ? WHERE timerId = ?";
+        }
+
+        public UpdateNameStatement(final RoomDatabase database) {
+            super(database);
+        }
+    }
+
+    static class UpdateStateTimesStatement extends SharedSQLiteStatement {
+        @Override
+        public final String createQuery() {
+            // Used by updateTimerStartAndWhenToDefault. The four SET values bind at 1 to 4, timerId at
+            // 5.
+            return "UPDATE timer_data SET timerState = ?, timerStartTime = ?,timerVisibleTime = ?,timerSetUpTime = ?   WHERE timerId = ?";
+        }
+
+        public UpdateStateTimesStatement(final RoomDatabase database) {
+            super(database);
+        }
+    }
+
+    static class UpdateStateTimesAddedMinStatement extends SharedSQLiteStatement {
+        @Override
+        public final String createQuery() {
+            // Used by updateTimerStartAndWhenToDefaultAddedMin. isAddedMinutes binds at 5, timerId at
+            // 6.
+            return "UPDATE timer_data SET timerState = ?, timerStartTime = ?,timerVisibleTime = ?,timerSetUpTime = ?, isAddedMinutes = ?  WHERE timerId = ?";
+        }
+
+        public UpdateStateTimesAddedMinStatement(final RoomDatabase database) {
+            super(database);
+        }
+    }
+
+    static class UpdateTimeStatement extends SharedSQLiteStatement {
+        @Override
+        public final String createQuery() {
+            // Used by updateTime. Hour, minute and second follow the flag at 7 to 9, and timerId binds
+            // at 10.
+            return "UPDATE timer_data SET timerState = ?, timerStartTime = ?,timerVisibleTime = ?,timerSetUpTime = ?, timerDefaultTime = ?, isAddedMinutes = ?,timerHour =?,timerMinute=?,timerSecond=? WHERE timerId = ?";
+        }
+
+        public UpdateTimeStatement(final RoomDatabase database) {
+            super(database);
+        }
+    }
+
+    static class UpdateNameStateStatement extends SharedSQLiteStatement {
+        @Override
+        public final String createQuery() {
+            // Used by timerUpdateNameState. The name binds first at 1, timerId last at 6.
+            return "UPDATE timer_data SET timerName =?, timerState = ?, timerStartTime = ?,timerVisibleTime = ?,timerSetUpTime = ?   WHERE timerId = ?";
+        }
+
+        public UpdateNameStateStatement(final RoomDatabase database) {
+            super(database);
+        }
+    }
+
+    static class DeleteTimerStatement extends SharedSQLiteStatement {
+        @Override
+        public final String createQuery() {
+            // Used by deleteTimer. An id matching no row deletes nothing.
+            return "DELETE FROM timer_data WHERE timerId = ?";
+        }
+
+        public DeleteTimerStatement(final RoomDatabase database) {
+            super(database);
+        }
+    }
+
+    // Loads all stored timers for the LiveData returned by getTimers()
+    static class LoadTimersCallable implements Callable<List<TimerModel>>
+    {
+        public final TimerDao_Impl dao;
+        public final RoomSQLiteQuery query;
+    
+        public LoadTimersCallable(final TimerDao_Impl dao, final RoomSQLiteQuery query) {
+            this.dao = dao;
+            this.query = query;
+        }
+    
+        /**
+         * Unlike getLatestTimer, call() never releases the query, so it stays usable if call() runs
+         * again. Release happens only here.
+         */
+        @Override
+        public final void finalize() {
+            this.query.release();
+        }
+    
+        @Override
+        public final List<TimerModel> call() {
+            // Reads through the owning DAO's database, so every load sees the current table contents.
+            final Cursor cursor = DBUtil.query(this.dao.__db, this.query, false);
+            final ArrayList<TimerModel> list;
+            try {
+                // Column indexes are resolved once per call, before the row loop, and by name rather
+                // than position.
+                final int columnTimerId = CursorUtil.b(cursor, "timerId");
+                final int columnTimerHour = CursorUtil.b(cursor, "timerHour");
+                final int columnTimerMinute = CursorUtil.b(cursor, "timerMinute");
+                final int columnTimerSecond = CursorUtil.b(cursor, "timerSecond");
+                final int columnTimerName = CursorUtil.b(cursor, "timerName");
+                final int columnTimerState = CursorUtil.b(cursor, "timerState");
+                final int columnTimerStartTime = CursorUtil.b(cursor, "timerStartTime");
+                final int columnTimerVisibleTime = CursorUtil.b(cursor, "timerVisibleTime");
+                final int columnTimerSetUpTime = CursorUtil.b(cursor, "timerSetUpTime");
+                final int columnTimerDefaultTime = CursorUtil.b(cursor, "timerDefaultTime");
+                final int columnIsAddedMinutes = CursorUtil.b(cursor, "isAddedMinutes");
+                // The list is sized from the row count. An empty table gives an empty list, never
+                // null.
+                list = new ArrayList<>(cursor.getCount());
+                while (cursor.moveToNext()) {
+                    final int timerId = cursor.getInt(columnTimerId);
+                    final String timerHour = cursor.getString(columnTimerHour);
+                    final String timerMinute = cursor.getString(columnTimerMinute);
+                    final String timerSecond = cursor.getString(columnTimerSecond);
+                    final String timerName = cursor.getString(columnTimerName);
+                    final int timerState = cursor.getInt(columnTimerState);
+                    final long timerStartTime = cursor.getLong(columnTimerStartTime);
+                    final long timerVisibleTime = cursor.getLong(columnTimerVisibleTime);
+                    final long timerSetUpTime = cursor.getLong(columnTimerSetUpTime);
+                    final long timerDefaultTime = cursor.getLong(columnTimerDefaultTime);
+                    // Any nonzero integer reads as true, matching the 1/0 written on insert and
+                    // update.
+                    final boolean isAddedMinutes = cursor.getInt(columnIsAddedMinutes) != 0;
+                    list.add(new TimerModel(timerId, timerHour, timerMinute, timerSecond, timerName, timerState, timerStartTime, timerVisibleTime, timerSetUpTime, timerDefaultTime, isAddedMinutes));
+                }
+            }
+            finally {
+                // The cursor is closed even if reading a row throws. The query stays open for the next
+                // call.
+                cursor.close();
+            }
+            return list;
         }
     }
 }
