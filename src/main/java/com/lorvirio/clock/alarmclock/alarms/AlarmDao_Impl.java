@@ -11,7 +11,9 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * Room data-access implementation for the alarm_data table. Every write runs inside a try/finally
@@ -20,20 +22,20 @@ import java.util.List;
 public final class AlarmDao_Impl implements AlarmDao {
     public final AppDatabase database;
     public final EntityInsertionAdapter<AlarmEntity> insertionAdapter;
-    public final AlarmDao_Impl$2 deletionOrUpdateAdapter;
+    public final UpdateAdapter deletionOrUpdateAdapter;
     public final SharedSQLiteStatement deleteByIdStatement;
 
     public AlarmDao_Impl(AppDatabase database) {
         this.database = database;
         // Inserts use INSERT OR REPLACE, so an insert that conflicts on a unique key overwrites
         // the existing row instead of failing.
-        this.insertionAdapter = new AlarmDao_Impl$1(database);
+        this.insertionAdapter = new InsertionAdapter(database);
         // Updates match rows by alarmId. An entity whose id has no row changes nothing.
-        this.deletionOrUpdateAdapter = new AlarmDao_Impl$2(database);
+        this.deletionOrUpdateAdapter = new UpdateAdapter(database);
         // The clear-table and snooze-count statements are created but not kept
-        new AlarmDao_Impl$3(database);
-        this.deleteByIdStatement = new AlarmDao_Impl$4(database);
-        new AlarmDao_Impl$5(database);
+        new DeleteAllStatement(database);
+        this.deleteByIdStatement = new DeleteByIdStatement(database);
+        new UpdateSnoozeCountStatement(database);
     }
 
     @Override
@@ -113,13 +115,13 @@ public final class AlarmDao_Impl implements AlarmDao {
     @Override
     public LiveData<List<AlarmEntity>> observeAllAlarms() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM alarm_data ORDER BY alarmId ASC", 0);
-        return this.database.getInvalidationTracker().createLiveData(new String[]{"alarm_data"}, false, new AlarmDao_Impl$6(this, query));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"alarm_data"}, false, new LoadAllAlarmsCallable(this, query));
     }
 
     @Override
     public LiveData<List<AlarmEntity>> observeAlarms() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM alarm_data ORDER BY alarmId ASC LIMIT 5", 0);
-        return this.database.getInvalidationTracker().createLiveData(new String[]{"alarm_data"}, false, new AlarmDao_Impl$7(this, query));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"alarm_data"}, false, new LoadRecentAlarmsCallable(this, query));
     }
 
     @Override
@@ -166,5 +168,406 @@ public final class AlarmDao_Impl implements AlarmDao {
         }
     }
 
+    /**
+     * Insert adapter for AlarmEntity. On a uniqueness conflict the old row is removed and this one
+     * written.
+     */
+    static class InsertionAdapter extends EntityInsertionAdapter<AlarmEntity> {
+        @Override
+        public String createQuery() {
+            return "INSERT OR REPLACE INTO `alarm_data` (`alarmId`,`alarmLabel`,`alarmHour`,`alarmMinute`,`isAm`,`alarmVolume`,`isAlarmStarted`,`vibrationType`,`isSnoozeEnable`,`snoozeMinute`,`snoozeLimit`,`snoozeCount`,`ringtoneTitle`,`ringtonePath`,`isAlarmRecursive`,`isOnSunday`,`isOnMonday`,`isOnTuesday`,`isOnWednesday`,`isOnThursday`,`isOnFriday`,`isOnSaturday`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        }
 
+        @Override
+        public void bind(SupportSQLiteStatement supportSQLiteStatement, AlarmEntity entity) {
+            supportSQLiteStatement.bindLong(1, entity.alarmId);
+            supportSQLiteStatement.bindString(2, entity.alarmLabel);
+            supportSQLiteStatement.bindLong(3, entity.alarmHour);
+            supportSQLiteStatement.bindLong(4, entity.alarmMinute);
+            // Booleans are stored as 1 or 0. The readers in this package treat any nonzero value as
+            // true.
+            supportSQLiteStatement.bindLong(5, (long) (entity.isAm ? 1 : 0));
+            supportSQLiteStatement.bindLong(6, entity.alarmVolume);
+            supportSQLiteStatement.bindLong(7, (long) (entity.isAlarmStarted ? 1 : 0));
+            supportSQLiteStatement.bindLong(8, entity.vibrationType);
+            supportSQLiteStatement.bindLong(9, (long) (entity.isSnoozeEnable ? 1 : 0));
+            supportSQLiteStatement.bindLong(10, entity.snoozeMinute);
+            supportSQLiteStatement.bindLong(11, entity.snoozeLimit);
+            supportSQLiteStatement.bindLong(12, entity.snoozeCount);
+            // Ringtone title and path sit at placeholders 13 and 14, between snoozeCount and
+            // isAlarmRecursive.
+            supportSQLiteStatement.bindString(13, entity.ringtoneTitle);
+            supportSQLiteStatement.bindString(14, entity.ringtonePath);
+            supportSQLiteStatement.bindLong(15, (long) (entity.isAlarmRecursive ? 1 : 0));
+            supportSQLiteStatement.bindLong(16, (long) (entity.isOnSunday ? 1 : 0));
+            supportSQLiteStatement.bindLong(17, (long) (entity.isOnMonday ? 1 : 0));
+            supportSQLiteStatement.bindLong(18, (long) (entity.isOnTuesday ? 1 : 0));
+            supportSQLiteStatement.bindLong(19, (long) (entity.isOnWednesday ? 1 : 0));
+            supportSQLiteStatement.bindLong(20, (long) (entity.isOnThursday ? 1 : 0));
+            supportSQLiteStatement.bindLong(21, (long) (entity.isOnFriday ? 1 : 0));
+            supportSQLiteStatement.bindLong(22, (long) (entity.isOnSaturday ? 1 : 0));
+        }
+
+        public InsertionAdapter(RoomDatabase roomDatabase) {
+            super(roomDatabase);
+        }
+    }
+
+    /**
+     * Update adapter for AlarmEntity. OR ABORT makes a constraint failure abort the statement rather
+     * than skip the row.
+     */
+    static class UpdateAdapter extends EntityDeletionOrUpdateAdapter<AlarmEntity> {
+        @Override
+        public String createQuery() {
+            return "UPDATE OR ABORT `alarm_data` SET `alarmId` = ?,`alarmLabel` = ?,`alarmHour` = ?,`alarmMinute` = ?,`isAm` = ?,`alarmVolume` = ?,`isAlarmStarted` = ?,`vibrationType` = ?,`isSnoozeEnable` = ?,`snoozeMinute` = ?,`snoozeLimit` = ?,`snoozeCount` = ?,`ringtoneTitle` = ?,`ringtonePath` = ?,`isAlarmRecursive` = ?,`isOnSunday` = ?,`isOnMonday` = ?,`isOnTuesday` = ?,`isOnWednesday` = ?,`isOnThursday` = ?,`isOnFriday` = ?,`isOnSaturday` = ? WHERE `alarmId` = ?";
+        }
+
+        @Override
+        public void bind(SupportSQLiteStatement supportSQLiteStatement, AlarmEntity entity) {
+            supportSQLiteStatement.bindLong(1, entity.alarmId);
+            supportSQLiteStatement.bindString(2, entity.alarmLabel);
+            supportSQLiteStatement.bindLong(3, entity.alarmHour);
+            supportSQLiteStatement.bindLong(4, entity.alarmMinute);
+            supportSQLiteStatement.bindLong(5, (long) (entity.isAm ? 1 : 0));
+            supportSQLiteStatement.bindLong(6, entity.alarmVolume);
+            supportSQLiteStatement.bindLong(7, (long) (entity.isAlarmStarted ? 1 : 0));
+            supportSQLiteStatement.bindLong(8, entity.vibrationType);
+            supportSQLiteStatement.bindLong(9, (long) (entity.isSnoozeEnable ? 1 : 0));
+            supportSQLiteStatement.bindLong(10, entity.snoozeMinute);
+            supportSQLiteStatement.bindLong(11, entity.snoozeLimit);
+            supportSQLiteStatement.bindLong(12, entity.snoozeCount);
+            supportSQLiteStatement.bindString(13, entity.ringtoneTitle);
+            supportSQLiteStatement.bindString(14, entity.ringtonePath);
+            supportSQLiteStatement.bindLong(15, (long) (entity.isAlarmRecursive ? 1 : 0));
+            supportSQLiteStatement.bindLong(16, (long) (entity.isOnSunday ? 1 : 0));
+            supportSQLiteStatement.bindLong(17, (long) (entity.isOnMonday ? 1 : 0));
+            supportSQLiteStatement.bindLong(18, (long) (entity.isOnTuesday ? 1 : 0));
+            supportSQLiteStatement.bindLong(19, (long) (entity.isOnWednesday ? 1 : 0));
+            supportSQLiteStatement.bindLong(20, (long) (entity.isOnThursday ? 1 : 0));
+            supportSQLiteStatement.bindLong(21, (long) (entity.isOnFriday ? 1 : 0));
+            supportSQLiteStatement.bindLong(22, (long) (entity.isOnSaturday ? 1 : 0));
+            // alarmId is bound twice, so an entity with id 4 updates row 4 and writes 4 back. An
+            // alarm's id cannot be changed through this statement.
+            supportSQLiteStatement.bindLong(23, entity.alarmId);
+        }
+
+        public UpdateAdapter(RoomDatabase roomDatabase) {
+            super(roomDatabase);
+        }
+    }
+
+    /**
+     * Clears every row in alarm_data; the table itself stays.
+     */
+    static class DeleteAllStatement extends SharedSQLiteStatement {
+        @Override
+        public String createQuery() {
+            return "DELETE FROM alarm_data";
+        }
+
+        public DeleteAllStatement(RoomDatabase database) {
+            super(database);
+        }
+    }
+
+    /**
+     * Deletes the single row whose alarmId is bound at placeholder 1.
+     */
+    static class DeleteByIdStatement extends SharedSQLiteStatement {
+        @Override
+        public String createQuery() {
+            return "DELETE FROM alarm_data WHERE alarmId = ?";
+        }
+
+        public DeleteByIdStatement(RoomDatabase database) {
+            super(database);
+        }
+    }
+
+    /**
+     * Placeholder 1 is the new snooze count, placeholder 2 the alarm id.
+     */
+    static class UpdateSnoozeCountStatement extends SharedSQLiteStatement {
+        @Override
+        public String createQuery() {
+            return "UPDATE alarm_data SET snoozeCount = ? WHERE alarmId = ?";
+        }
+
+        public UpdateSnoozeCountStatement(RoomDatabase database) {
+            super(database);
+        }
+    }
+
+    /**
+     * Query body for observeAllAlarms. It runs again each time alarm_data changes, so it must return a
+     * fresh list on every call.
+     */
+    static class LoadAllAlarmsCallable implements Callable<List<AlarmEntity>> {
+        public final AlarmDao_Impl dao;
+        public final RoomSQLiteQuery query;
+        public LoadAllAlarmsCallable(AlarmDao_Impl dao, RoomSQLiteQuery query) {
+            this.dao = dao;
+            this.query = query;
+        }
+
+        /**
+         * Reads every row into a new list. An empty table gives an empty list, never null.
+         */
+        @Override
+        public List<AlarmEntity> call() {
+            boolean isSnoozeEnable;
+            boolean isAlarmRecursive;
+            boolean isOnSunday;
+            boolean isOnMonday;
+            boolean isOnTuesday;
+            boolean isOnWednesday;
+            boolean isOnThursday;
+            boolean isOnFriday;
+            boolean isOnSaturday;
+            // Only the cursor is closed after each run. The query stays alive for re-runs and is
+            // released in finalize.
+            Cursor r = DBUtil.query(dao.database, query, false);
+            try {
+                // Indexes are found by column name once per run, so the column order of SELECT * does
+                // not matter.
+                int idIndex = CursorUtil.b(r, "alarmId");
+                int labelIndex = CursorUtil.b(r, "alarmLabel");
+                int hourIndex = CursorUtil.b(r, "alarmHour");
+                int minuteIndex = CursorUtil.b(r, "alarmMinute");
+                int isAmIndex = CursorUtil.b(r, "isAm");
+                int volumeIndex = CursorUtil.b(r, "alarmVolume");
+                int startedIndex = CursorUtil.b(r, "isAlarmStarted");
+                int vibrationIndex = CursorUtil.b(r, "vibrationType");
+                int snoozeEnableIndex = CursorUtil.b(r, "isSnoozeEnable");
+                int snoozeMinuteIndex = CursorUtil.b(r, "snoozeMinute");
+                int snoozeLimitIndex = CursorUtil.b(r, "snoozeLimit");
+                int snoozeCountIndex = CursorUtil.b(r, "snoozeCount");
+                int ringtoneTitleIndex = CursorUtil.b(r, "ringtoneTitle");
+                int ringtonePathIndex = CursorUtil.b(r, "ringtonePath");
+                int recursiveIndex = CursorUtil.b(r, "isAlarmRecursive");
+                int sundayIndex = CursorUtil.b(r, "isOnSunday");
+                int mondayIndex = CursorUtil.b(r, "isOnMonday");
+                int tuesdayIndex = CursorUtil.b(r, "isOnTuesday");
+                int wednesdayIndex = CursorUtil.b(r, "isOnWednesday");
+                int thursdayIndex = CursorUtil.b(r, "isOnThursday");
+                int fridayIndex = CursorUtil.b(r, "isOnFriday");
+                int saturdayIndex = CursorUtil.b(r, "isOnSaturday");
+                // The list is pre-sized to the row count, e.g. capacity 8 for eight alarms.
+                ArrayList<AlarmEntity> alarms = new ArrayList<>(r.getCount());
+                while (r.moveToNext()) {
+                    int alarmId = r.getInt(idIndex);
+                    String alarmLabel = r.getString(labelIndex);
+                    int alarmHour = r.getInt(hourIndex);
+                    int alarmMinute = r.getInt(minuteIndex);
+                    boolean isAm = r.getInt(isAmIndex) != 0;
+                    int alarmVolume = r.getInt(volumeIndex);
+                    boolean isAlarmStarted = r.getInt(startedIndex) != 0;
+                    int vibrationType = r.getInt(vibrationIndex);
+                    // Flag columns hold integers; any nonzero value, such as 2, reads as true.
+                    if (r.getInt(snoozeEnableIndex) != 0) {
+                        isSnoozeEnable = true;
+                    } else {
+                        isSnoozeEnable = false;
+                    }
+                    int snoozeMinute = r.getInt(snoozeMinuteIndex);
+                    int snoozeLimit = r.getInt(snoozeLimitIndex);
+                    int snoozeCount = r.getInt(snoozeCountIndex);
+                    String ringtoneTitle = r.getString(ringtoneTitleIndex);
+                    String ringtonePath = r.getString(ringtonePathIndex);
+                    if (r.getInt(recursiveIndex) != 0) {
+                        isAlarmRecursive = true;
+                    } else {
+                        isAlarmRecursive = false;
+                    }
+                    if (r.getInt(sundayIndex) != 0) {
+                        isOnSunday = true;
+                    } else {
+                        isOnSunday = false;
+                    }
+                    if (r.getInt(mondayIndex) != 0) {
+                        isOnMonday = true;
+                    } else {
+                        isOnMonday = false;
+                    }
+                    if (r.getInt(tuesdayIndex) != 0) {
+                        isOnTuesday = true;
+                    } else {
+                        isOnTuesday = false;
+                    }
+                    if (r.getInt(wednesdayIndex) != 0) {
+                        isOnWednesday = true;
+                    } else {
+                        isOnWednesday = false;
+                    }
+                    if (r.getInt(thursdayIndex) != 0) {
+                        isOnThursday = true;
+                    } else {
+                        isOnThursday = false;
+                    }
+                    if (r.getInt(fridayIndex) != 0) {
+                        isOnFriday = true;
+                    } else {
+                        isOnFriday = false;
+                    }
+                    if (r.getInt(saturdayIndex) != 0) {
+                        isOnSaturday = true;
+                    } else {
+                        isOnSaturday = false;
+                    }
+                    // Arguments are positional and must follow the AlarmEntity constructor's parameter
+                    // order. Swapping two of the adjacent day flags would still compile but store the
+                    // wrong days.
+                    alarms.add(new AlarmEntity(alarmId, alarmLabel, alarmHour, alarmMinute, isAm, alarmVolume, isAlarmStarted, vibrationType, isSnoozeEnable, snoozeMinute, snoozeLimit, snoozeCount, ringtoneTitle, ringtonePath, isAlarmRecursive, isOnSunday, isOnMonday, isOnTuesday, isOnWednesday, isOnThursday, isOnFriday, isOnSaturday));
+                }
+                return alarms;
+            } finally {
+                r.close();
+            }
+        }
+
+        /**
+         * Releases the query only when this callable is collected, because call may be invoked many
+         * times before then.
+         */
+        @Override
+        public final void finalize() {
+            query.release();
+        }
+    }
+
+    /**
+     * Query body for observeAlarms. The query carries LIMIT 5, so each run yields at most five alarms,
+     * lowest ids first.
+     */
+    static class LoadRecentAlarmsCallable implements Callable<List<AlarmEntity>> {
+        public final AlarmDao_Impl dao;
+        public final RoomSQLiteQuery query;
+        public LoadRecentAlarmsCallable(AlarmDao_Impl dao, RoomSQLiteQuery query) {
+            this.dao = dao;
+            this.query = query;
+        }
+
+        /**
+         * Builds a new list on every invalidation of alarm_data. No rows gives an empty list, not
+         * null.
+         */
+        @Override
+        public List<AlarmEntity> call() {
+            boolean isSnoozeEnable;
+            boolean isAlarmRecursive;
+            boolean isOnSunday;
+            boolean isOnMonday;
+            boolean isOnTuesday;
+            boolean isOnWednesday;
+            boolean isOnThursday;
+            boolean isOnFriday;
+            boolean isOnSaturday;
+            // The cursor is closed in the finally below. The query itself is kept for later runs.
+            Cursor r = DBUtil.query(dao.database, query, false);
+            try {
+                // Lookups by name keep these indexes correct however SELECT * orders the columns.
+                int idIndex = CursorUtil.b(r, "alarmId");
+                int labelIndex = CursorUtil.b(r, "alarmLabel");
+                int hourIndex = CursorUtil.b(r, "alarmHour");
+                int minuteIndex = CursorUtil.b(r, "alarmMinute");
+                int isAmIndex = CursorUtil.b(r, "isAm");
+                int volumeIndex = CursorUtil.b(r, "alarmVolume");
+                int startedIndex = CursorUtil.b(r, "isAlarmStarted");
+                int vibrationIndex = CursorUtil.b(r, "vibrationType");
+                int snoozeEnableIndex = CursorUtil.b(r, "isSnoozeEnable");
+                int snoozeMinuteIndex = CursorUtil.b(r, "snoozeMinute");
+                int snoozeLimitIndex = CursorUtil.b(r, "snoozeLimit");
+                int snoozeCountIndex = CursorUtil.b(r, "snoozeCount");
+                int ringtoneTitleIndex = CursorUtil.b(r, "ringtoneTitle");
+                int ringtonePathIndex = CursorUtil.b(r, "ringtonePath");
+                int recursiveIndex = CursorUtil.b(r, "isAlarmRecursive");
+                int sundayIndex = CursorUtil.b(r, "isOnSunday");
+                int mondayIndex = CursorUtil.b(r, "isOnMonday");
+                int tuesdayIndex = CursorUtil.b(r, "isOnTuesday");
+                int wednesdayIndex = CursorUtil.b(r, "isOnWednesday");
+                int thursdayIndex = CursorUtil.b(r, "isOnThursday");
+                int fridayIndex = CursorUtil.b(r, "isOnFriday");
+                int saturdayIndex = CursorUtil.b(r, "isOnSaturday");
+                // The capacity matches the row count, which the limit caps at 5.
+                ArrayList<AlarmEntity> alarms = new ArrayList<>(r.getCount());
+                while (r.moveToNext()) {
+                    int alarmId = r.getInt(idIndex);
+                    String alarmLabel = r.getString(labelIndex);
+                    int alarmHour = r.getInt(hourIndex);
+                    int alarmMinute = r.getInt(minuteIndex);
+                    boolean isAm = r.getInt(isAmIndex) != 0;
+                    int alarmVolume = r.getInt(volumeIndex);
+                    boolean isAlarmStarted = r.getInt(startedIndex) != 0;
+                    int vibrationType = r.getInt(vibrationIndex);
+                    // Each flag is true for any nonzero stored value and false only for 0.
+                    if (r.getInt(snoozeEnableIndex) != 0) {
+                        isSnoozeEnable = true;
+                    } else {
+                        isSnoozeEnable = false;
+                    }
+                    int snoozeMinute = r.getInt(snoozeMinuteIndex);
+                    int snoozeLimit = r.getInt(snoozeLimitIndex);
+                    int snoozeCount = r.getInt(snoozeCountIndex);
+                    String ringtoneTitle = r.getString(ringtoneTitleIndex);
+                    String ringtonePath = r.getString(ringtonePathIndex);
+                    if (r.getInt(recursiveIndex) != 0) {
+                        isAlarmRecursive = true;
+                    } else {
+                        isAlarmRecursive = false;
+                    }
+                    if (r.getInt(sundayIndex) != 0) {
+                        isOnSunday = true;
+                    } else {
+                        isOnSunday = false;
+                    }
+                    if (r.getInt(mondayIndex) != 0) {
+                        isOnMonday = true;
+                    } else {
+                        isOnMonday = false;
+                    }
+                    if (r.getInt(tuesdayIndex) != 0) {
+                        isOnTuesday = true;
+                    } else {
+                        isOnTuesday = false;
+                    }
+                    if (r.getInt(wednesdayIndex) != 0) {
+                        isOnWednesday = true;
+                    } else {
+                        isOnWednesday = false;
+                    }
+                    if (r.getInt(thursdayIndex) != 0) {
+                        isOnThursday = true;
+                    } else {
+                        isOnThursday = false;
+                    }
+                    if (r.getInt(fridayIndex) != 0) {
+                        isOnFriday = true;
+                    } else {
+                        isOnFriday = false;
+                    }
+                    if (r.getInt(saturdayIndex) != 0) {
+                        isOnSaturday = true;
+                    } else {
+                        isOnSaturday = false;
+                    }
+                    // Constructor arguments are positional: any change to AlarmEntity's parameter
+                    // order must be mirrored here and in the other two readers.
+                    alarms.add(new AlarmEntity(alarmId, alarmLabel, alarmHour, alarmMinute, isAm, alarmVolume, isAlarmStarted, vibrationType, isSnoozeEnable, snoozeMinute, snoozeLimit, snoozeCount, ringtoneTitle, ringtonePath, isAlarmRecursive, isOnSunday, isOnMonday, isOnTuesday, isOnWednesday, isOnThursday, isOnFriday, isOnSaturday));
+                }
+                return alarms;
+            } finally {
+                r.close();
+            }
+        }
+
+        /**
+         * Runs once when the callable is garbage-collected and returns the query object. Releasing it
+         * inside call would break later re-runs.
+         */
+        @Override
+        public final void finalize() {
+            query.release();
+        }
+    }
 }
