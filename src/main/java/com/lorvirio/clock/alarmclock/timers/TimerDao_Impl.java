@@ -59,8 +59,8 @@ public final class TimerDao_Impl implements TimerDao
             this.__db.c();
             try {
                 statement.executeUpdateDelete();
-                // n() is reached only when C() returns normally, while f() in the finally runs on
-                // every path. Keep this order.
+                // n() is reached only when executeUpdateDelete() returns normally, while f() in the
+                // finally runs on every path. Keep this order.
                 this.__db.n();
             }
             finally {

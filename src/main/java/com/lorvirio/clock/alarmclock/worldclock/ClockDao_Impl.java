@@ -55,8 +55,8 @@ public final class ClockDao_Impl implements ClockDao {
    @Override
    public void updateAdded(final int clockId, final boolean isAdded) {
       __db.b();
-      // The statement from a() is shared. Once execution starts, the outer finally always hands it
-      // back through c(), even if execution throws.
+      // The statement from acquire() is shared. Once execution starts, the outer finally always
+      // hands it back through release(), even if execution throws.
       final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAdded.acquire();
       int _argIndex = 1;
       final int _tmp;
