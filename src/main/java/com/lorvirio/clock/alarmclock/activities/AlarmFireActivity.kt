@@ -147,7 +147,7 @@ class AlarmFireActivity : AppBaseActivity() {
         alarmEntity.scheduleAlarm(this, false)
         getSharedPreferences("alarmclockpref", MODE_PRIVATE).edit()
             .putInt("activealarmpref", -1).apply()
-        alarmController.deleteAlarm(alarmEntity)
+        alarmController.updateAlarm(alarmEntity)
         stopAlarmAndFinish()
     }
 

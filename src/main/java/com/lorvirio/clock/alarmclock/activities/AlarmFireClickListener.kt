@@ -33,7 +33,7 @@ class AlarmFireClickListener(val activity: AlarmFireActivity, val which: Int) :
                 )
                 // The row is saved (with the raised count) only after the snooze is scheduled from
                 // its values. Then the ringing stops and the screen closes.
-                activity.alarmController.deleteAlarm(activity.alarmEntity)
+                activity.alarmController.updateAlarm(activity.alarmEntity)
                 // Nothing rings until the snooze fires, so a different alarm going off meanwhile
                 // must not take this one for ringing and cancel its snooze.
                 activity.getSharedPreferences("alarmclockpref", android.content.Context.MODE_PRIVATE)

@@ -19,10 +19,10 @@ class AlarmController(application: Application) : AndroidViewModel(application) 
     val getRecentAlarms get() = recentAlarms
 
     /**
-     * Despite the name, this writes the alarm's changed state back (AlarmDaoTask mode 0 updates
-     * the row); the write is handed to AppDatabase.executor instead of the caller's thread.
+     * Writes the alarm's changed state back (AlarmDaoTask mode 0 updates the row); the write is
+     * handed to AppDatabase.executor instead of the caller's thread.
      */
-    fun deleteAlarm(alarm: AlarmEntity) {
+    fun updateAlarm(alarm: AlarmEntity) {
         AppDatabase.executor.execute(AlarmDaoTask(repository, alarm, 0))
     }
 }

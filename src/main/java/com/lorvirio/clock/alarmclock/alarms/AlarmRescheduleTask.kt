@@ -32,8 +32,8 @@ class AlarmRescheduleTask(
         Handler(Looper.getMainLooper()).post {
             alarm.snoozeCount = 0
             alarm.scheduleAlarm(context, false)
-            // deleteAlarm saves the row's new state on the database pool.
-            alarmController.deleteAlarm(alarm)
+            // updateAlarm saves the row's new state on the database pool.
+            alarmController.updateAlarm(alarm)
         }
     }
 }

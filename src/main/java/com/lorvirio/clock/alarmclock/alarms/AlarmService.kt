@@ -95,7 +95,7 @@ class AlarmService : Service() {
                     .putInt("activealarmpref", -1).apply()
 
 
-                alarmController.deleteAlarm(activeAlarm!!)
+                alarmController.updateAlarm(activeAlarm!!)
             }
 
             // isPlaying and stop() throw IllegalStateException on a released player, which

@@ -45,7 +45,7 @@ class AlarmFragmentSwitchListener(private val fragment: AlarmFragment) : OnAlarm
 
                     // Runs only after scheduling; the permission branches schedule nothing and
                     // leave the alarm untouched.
-                    fragment.alarmController.deleteAlarm(alarmEntity)
+                    fragment.alarmController.updateAlarm(alarmEntity)
 
                 } else {
                     // The app may not schedule exact alarms; send the user to the
@@ -80,7 +80,7 @@ class AlarmFragmentSwitchListener(private val fragment: AlarmFragment) : OnAlarm
                 }
             }
 
-            fragment.alarmController.deleteAlarm(alarmEntity)
+            fragment.alarmController.updateAlarm(alarmEntity)
         }
 
     }

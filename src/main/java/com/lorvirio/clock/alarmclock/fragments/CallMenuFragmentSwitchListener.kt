@@ -5,7 +5,7 @@ import com.lorvirio.clock.alarmclock.interfaces.OnAlarmSwitchChangeListener
 
 /**
  * Unlike AlarmFragmentSwitchListener, this schedules at every API level without checking
- * notification or exact-alarm permission, then always calls deleteAlarm.
+ * notification or exact-alarm permission, then always calls updateAlarm.
  */
 class CallMenuFragmentSwitchListener(private val fragment: CallMenuFragment) : OnAlarmSwitchChangeListener {
 
@@ -29,7 +29,7 @@ class CallMenuFragmentSwitchListener(private val fragment: CallMenuFragment) : O
             }
         }
 
-        fragment.alarmController.deleteAlarm(alarmEntity)
+        fragment.alarmController.updateAlarm(alarmEntity)
 
     }
 }
