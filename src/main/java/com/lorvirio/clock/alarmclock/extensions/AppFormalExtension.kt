@@ -8,6 +8,7 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 
 import com.lorvirio.clock.alarmclock.MyApplication
+import com.lorvirio.clock.alarmclock.R
 import android.os.Bundle
 
 /**
@@ -38,7 +39,7 @@ fun Context.openPrivacyPolicy() {
         startActivity(intent)
     }catch (e:ActivityNotFoundException){
         // No app can open the link; show a string resource instead
-        this.showToast(this.getStringRes(2131820926))
+        this.showToast(this.getStringRes(R.string.no_app_found))
     }
 }
 

@@ -154,7 +154,7 @@ public final class TimerButtonClickListener implements View.OnClickListener {
                 // On API 33 and above, the notification permission is checked first, then
                 // exact-alarm scheduling, then the Xiaomi app op. Below 33 only the Xiaomi check
                 // runs.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (!PermissionHelper.Companion.hasNotificationPermission(timerFragment.requireContext())) {
                         AppOpenManager.getInstance().enabled = false;
                         // elapsedTime is saved before each detour, so every field must hold an

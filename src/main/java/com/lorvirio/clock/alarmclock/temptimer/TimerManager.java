@@ -135,7 +135,7 @@ public class TimerManager {
             Intent stopIntent = new Intent(context, TimerService.class);
             stopIntent.setAction("RESET_TIMER_ACTIONS");
             stopIntent.putExtra("timer_intent_id", timerId);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 androidx.core.content.ContextCompat.startForegroundService(context, stopIntent);
             } else {
                 context.startService(stopIntent);
@@ -148,7 +148,7 @@ public class TimerManager {
         PendingIntent pendingIntent2 =
                 PendingIntent.getService(context, timerId, stopIntent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE);
         if (pendingIntent2 != null) {
-            Object systemService = context.getSystemService("notification");
+            Object systemService = context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (systemService != null) {
                 NotificationManager notificationManager = (NotificationManager) systemService;
                 // The id is TimerService's Kotlin class hash plus the timer id, so each timer gets
@@ -194,7 +194,7 @@ public class TimerManager {
                 timerModel.timerSetUpTime);
         Intent intent = TimerService.createExpiredIntent(context, timerModel.timerId);
         PendingIntent pendingIntent =
-                PendingIntent.getService(context, timerModel.timerId, intent, 167772160);
+                PendingIntent.getService(context, timerModel.timerId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         if (pendingIntent != null) {
             if (alarmManager != null) {
                 alarmManager.cancel(pendingIntent);
@@ -208,7 +208,7 @@ public class TimerManager {
         Intent serviceIntent = new Intent(context, TimerService.class);
         serviceIntent.setAction("PAUSE_TIMER_ACTIONS");
         serviceIntent.putExtra("timer_intent_id", timerModel.timerId);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             androidx.core.content.ContextCompat.startForegroundService(context, serviceIntent);
         } else {
             context.startService(serviceIntent);
@@ -246,7 +246,7 @@ public class TimerManager {
                 // The deadline is on the elapsed-realtime clock, so wall-clock changes do not move
                 // it; 90 000 ms left fires 90 s from now.
                 alarmManager.setExactAndAllowWhileIdle(
-                        2,
+                        AlarmManager.ELAPSED_REALTIME_WAKEUP,
                         SystemClock.elapsedRealtime() + time,
                         pendingIntent);
             }
@@ -278,7 +278,7 @@ public class TimerManager {
         // createExpiredIntent and the timer id as request code.
         Intent intent = TimerService.createExpiredIntent(context, timerModel.timerId);
         PendingIntent pendingIntent =
-                PendingIntent.getService(context, timerModel.timerId, intent, 167772160);
+                PendingIntent.getService(context, timerModel.timerId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         scheduleAlarm(timerModel, pendingIntent);
         TimerService.startTimer(context, timerModel.timerId);
     }

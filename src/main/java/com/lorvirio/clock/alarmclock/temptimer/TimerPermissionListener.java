@@ -1,6 +1,7 @@
 package com.lorvirio.clock.alarmclock.temptimer;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -79,7 +80,7 @@ public final class TimerPermissionListener implements ActivityResultCallback, Al
             intent.putExtra("extra_pkgname", tmpFragment.requireContext().getPackageName());
             // The MIUI editor is launched only if it resolves. When it does not, or launching
             // throws, isDialogShown is set, so the next Set tap goes straight to loadTimers.
-            if (!tmpFragment.requireContext().getPackageManager().queryIntentActivities(intent, 65536).isEmpty()) {
+            if (!tmpFragment.requireContext().getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty()) {
                 try {
                     tmpFragment.settingsLauncher.launch(intent);
                     return;
