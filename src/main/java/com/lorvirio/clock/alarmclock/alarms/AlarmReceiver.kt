@@ -81,9 +81,9 @@ class AlarmReceiver : BroadcastReceiver() {
                         sharedAlarmPref.edit().putInt("activealarmpref", -1).apply()
 
                         val currentAlarm = alarmEntity
-                        val appCompatActivity = context.applicationContext as Application
+                        val application = context.applicationContext as Application
                         val alarmController =
-                            ViewModelProvider.AndroidViewModelFactory.getInstance(appCompatActivity)
+                            ViewModelProvider.AndroidViewModelFactory.getInstance(application)
                                 .create(AlarmController::class.java)
 
                         val alarmEntityCheck = Ref.ObjectRef<AlarmEntity>()

@@ -44,8 +44,8 @@ class AlarmService : Service() {
         // another thread, hence atomics.
         val snoozeCount = AtomicInteger()
         val currentSnoozeLimit = AtomicInteger()
-        val vibrateFlag = AtomicBoolean(true)
-        val cdl = CountDownLatch(1)
+        val snoozeEnabled = AtomicBoolean(true)
+        val latch = CountDownLatch(1)
 
         // A START_STICKY restart after the process is killed delivers a null intent, and then
         // nothing is started.
@@ -56,13 +56,13 @@ class AlarmService : Service() {
 
                 AppDatabase.executor.execute(
                     SnoozeStateTask(
-                        snoozeCount, alarmController, currentSnoozeLimit, vibrateFlag, cdl
+                        snoozeCount, alarmController, currentSnoozeLimit, snoozeEnabled, latch
                     )
                 )
             }
 
             Executors.newSingleThreadExecutor().apply {
-                execute(AlarmNotificationTask(cdl, this@AlarmService, snoozeCount, currentSnoozeLimit, vibrateFlag, bundle))
+                execute(AlarmNotificationTask(latch, this@AlarmService, snoozeCount, currentSnoozeLimit, snoozeEnabled, bundle))
                 shutdown()
             }
         }

@@ -7,7 +7,6 @@ import android.content.Intent
 class DismissReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
-        val currentAlarm = AlarmService.activeAlarm
         // Stops the ringtone, clears the active-alarm preference and stops AlarmService.
         AlarmService.dismissAlarm(context)
 

@@ -13,7 +13,6 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.ServiceCompat
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.LiveData
-import com.lorvirio.clock.alarmclock.MyApplication
 import com.lorvirio.clock.alarmclock.R
 import com.lorvirio.clock.alarmclock.extensions.logEventWithValue
 
@@ -37,7 +36,6 @@ class RescheduleAlarmsService : LifecycleService() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
 
-        val mFirebaseAnalytics = MyApplication.mainAnalytics
         val notificationBuilder =
             NotificationCompat.Builder(this, "ALARM_NOTIFICATION_CHANNEL")
                 .setContentTitle(getString(R.string.working_on_alarms_message))
@@ -50,14 +48,14 @@ class RescheduleAlarmsService : LifecycleService() {
                 .setContentIntent(null)
 
         // Media-playback type from Android R on; 0 below that.
-        val mBuilder =
+        val serviceType =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK
             else 0
 
         try {
             // Must follow startForegroundService promptly; notification id 1 is also the one
             // cancelled below.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) startForeground(1, notificationBuilder.build(), mBuilder) else startForeground(1, notificationBuilder.build())
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) startForeground(1, notificationBuilder.build(), serviceType) else startForeground(1, notificationBuilder.build())
         } catch (e: Exception) {
             // A failed startForeground is logged and the rescheduling still goes ahead, without
             // the notification.
