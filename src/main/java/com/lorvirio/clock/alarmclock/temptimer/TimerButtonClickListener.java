@@ -11,7 +11,6 @@ import com.lorvirio.clock.alarmclock.extensions.FunctionExtensionKt;
 import com.lorvirio.clock.alarmclock.helper.PermissionHelper;
 import com.google.android.material.button.MaterialButton;
 
-import java.util.ArrayList;
 import java.util.Locale;
 
 /**
@@ -34,24 +33,19 @@ public final class TimerButtonClickListener implements View.OnClickListener {
         TimerFragment timerFragment = this.fragment;
         switch (i2) {
             case 0:
-                ArrayList arrayList = TimerFragment.timerList;
                 timerFragment.applyTabColors(timerFragment.requireContext(), 0);
                 // Resetting digitPosition to 0 makes the next digit start a fresh two-digit value.
                 timerFragment.digitPosition = 0;
                 return;
             case 1:
-                ArrayList arrayList2 = TimerFragment.timerList;
                 timerFragment.applyTabColors(timerFragment.requireContext(), i);
                 timerFragment.digitPosition = 0;
                 return;
             case 2:
-                ArrayList arrayList3 = TimerFragment.timerList;
                 timerFragment.applyTabColors(timerFragment.requireContext(), 2);
                 timerFragment.digitPosition = 0;
                 return;
             case 3:
-                ArrayList arrayList4 = TimerFragment.timerList;
-                timerFragment.getClass();
                 // The button text must parse as an integer, or parseInt throws.
                 int parseInt = Integer.parseInt(((MaterialButton) view).getText().toString());
                 AppFormalExtensionKt.logEventWithValue("TimerFragment", String.valueOf(parseInt));
@@ -94,8 +88,6 @@ public final class TimerButtonClickListener implements View.OnClickListener {
                     return;
                 }
             case 4:
-                ArrayList arrayList5 = TimerFragment.timerList;
-                timerFragment.getClass();
                 AppFormalExtensionKt.logEventWithValue("TimerFragment", "clearTimerButtonClick");
                 // Clear zeroes only the current field and restarts its digit entry; the tab does
                 // not move.
@@ -110,8 +102,6 @@ public final class TimerButtonClickListener implements View.OnClickListener {
                 timerFragment.digitPosition = 0;
                 return;
             case 5:
-                ArrayList arrayList6 = TimerFragment.timerList;
-                timerFragment.getClass();
                 AppFormalExtensionKt.logEventWithValue("TimerFragment", "zeroButtonClick");
                 // Same steps as a digit button pressed with 0, so pickerSubIndex ends as 0.
                 String format2 = String.format(Locale.getDefault(), "%d", 0);
@@ -148,8 +138,6 @@ public final class TimerButtonClickListener implements View.OnClickListener {
                     return;
                 }
             case 6:
-                ArrayList arrayList7 = TimerFragment.timerList;
-                timerFragment.getClass();
                 AppFormalExtensionKt.logEventWithValue("TimerFragment", "timerSetTextView");
                 // On API 33 and above, the notification permission is checked first, then
                 // exact-alarm scheduling, then the Xiaomi app op. Below 33 only the Xiaomi check
@@ -227,8 +215,6 @@ public final class TimerButtonClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                ArrayList arrayList8 = TimerFragment.timerList;
-                timerFragment.getClass();
                 AppFormalExtensionKt.logEventWithValue("TimerFragment", "resetTimerButtonClick");
                 timerFragment.showSavedTimeAndTab();
                 return;

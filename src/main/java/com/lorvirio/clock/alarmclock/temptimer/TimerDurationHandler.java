@@ -4,8 +4,6 @@ import android.os.Handler;
 
 import com.lorvirio.clock.alarmclock.interfaces.TimerDurationListener;
 
-import java.util.ArrayList;
-
 public final class TimerDurationHandler implements TimerDurationListener {
     public final TimerFragment fragment;
     public final TimerChildHolder holder;
@@ -17,9 +15,7 @@ public final class TimerDurationHandler implements TimerDurationListener {
 
     @Override
     public final void onTimerDurationSet(String hours, String minutes, String seconds) {
-        ArrayList arrayList = TimerFragment.timerList;
         TimerFragment timerFragment = this.fragment;
-        timerFragment.getClass();
         // Each part must parse as an integer. For example, "00", "02", "30" gives (0 + 120 + 30) *
         // 1000 = 150 000 ms.
         long millis = ((Integer.parseInt(hours) * 3600L) + (Integer.parseInt(minutes) * 60L) + Integer.parseInt(seconds)) * 1000L;

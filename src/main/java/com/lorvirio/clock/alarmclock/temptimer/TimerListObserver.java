@@ -2,7 +2,6 @@ package com.lorvirio.clock.alarmclock.temptimer;
 
 import androidx.lifecycle.Observer;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public final class TimerListObserver implements Observer {
@@ -15,9 +14,7 @@ public final class TimerListObserver implements Observer {
     @Override
     public final void onChanged(Object list) {
         List list2 = (List) list;
-        ArrayList arrayList = TimerFragment.timerList;
         TimerFragment timerFragment = this.fragment;
-        timerFragment.getClass();
         TimerManager instance = TimerManager.instance;
         instance.timerModels.clear();
         instance.timerModels.addAll(list2);

@@ -14,8 +14,6 @@ import com.lorvirio.clock.alarmclock.extensions.FunctionExtensionKt;
 import com.lorvirio.clock.alarmclock.helper.AlarmIosSwitch;
 import com.lorvirio.clock.alarmclock.helper.PermissionHelper;
 
-import java.util.ArrayList;
-
 /**
  * Handles two launchers and a switch. requestCode 0 receives the notification-permission Boolean,
  * and any other code receives an ActivityResult from a settings screen. It also listens to the
@@ -36,9 +34,7 @@ public final class TimerPermissionListener implements ActivityResultCallback, Al
         switch (this.requestCode) {
             case 0:
                 Boolean bool = (Boolean) obj;
-                ArrayList arrayList = TimerFragment.timerList;
                 tmpFragment = this.fragment;
-                tmpFragment.getClass();
                 // A denial with no rationale to show opens a dialog pointing to settings instead
                 // of asking again.
                 if (!bool && !PermissionHelper.Companion.shouldShowNotificationRationale((AppCompatActivity) tmpFragment.requireActivity())) {
@@ -52,7 +48,6 @@ public final class TimerPermissionListener implements ActivityResultCallback, Al
                 break;
             default:
                 ActivityResult result = (ActivityResult) obj;
-                ArrayList arrayList1 = TimerFragment.timerList;
                 tmpFragment = this.fragment;
                 // Rechecked on return from settings. The switch mirrors the app-op result, and the
                 // MIUI dialog closes only when the op is allowed.
@@ -70,9 +65,7 @@ public final class TimerPermissionListener implements ActivityResultCallback, Al
 
     @Override
     public final void onCheckedChanged(boolean z) {
-        ArrayList arrayList = TimerFragment.timerList;
         TimerFragment tmpFragment = this.fragment;
-        tmpFragment.getClass();
         if (z) {
             AppOpenManager.getInstance().enabled = false;
             Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");

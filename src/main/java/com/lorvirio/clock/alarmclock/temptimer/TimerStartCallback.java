@@ -9,8 +9,6 @@ import android.widget.ImageView;
 
 import com.lorvirio.clock.alarmclock.timers.TimerModel;
 
-import java.util.ArrayList;
-
 /**
  * Starts the row's timer when its message arrives.
  */
@@ -27,17 +25,12 @@ public final class TimerStartCallback implements Handler.Callback {
 
     @Override
     public final boolean handleMessage(Message message) {
-        ArrayList arrayList = TimerFragment.timerList;
         TimerFragment timerFragment = this.fragment;
-        timerFragment.getClass();
         TimerManager instance = TimerManager.instance;
 
         Application application = timerFragment.requireActivity().getApplication();
         Context context = this.view.getContext();
         TimerModel timerModel = this.holder.model;
-        if (timerModel == null) {
-            timerModel = null;
-        }
         instance.startTimer(application, context, timerModel);
         return false;
     }
