@@ -29,9 +29,8 @@ public final class TimerButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = 1;
-        final int i2 = this.action;
         TimerFragment timerFragment = this.fragment;
-        switch (i2) {
+        switch (this.action) {
             case 0:
                 timerFragment.applyTabColors(timerFragment.requireContext(), 0);
                 // Resetting digitPosition to 0 makes the next digit start a fresh two-digit value.

@@ -162,9 +162,9 @@ public class TimerManager {
     /**
      * Linear scan of the cached list. It returns the first model with this id, or null.
      */
-    public final TimerModel findTimerModel(int i) {
+    public final TimerModel findTimerModel(int timerId) {
         for (TimerModel timerModel : this.timerModels) {
-            if ((timerModel.timerId) == i) {
+            if (timerModel.timerId == timerId) {
                 return timerModel;
             }
         }
