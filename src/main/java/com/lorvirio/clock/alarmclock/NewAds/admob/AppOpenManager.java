@@ -2,6 +2,7 @@ package com.lorvirio.clock.alarmclock.NewAds.admob;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
@@ -10,10 +11,14 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.lorvirio.clock.alarmclock.NewAds.Dialog.ResumeLoadingDialog;
+import com.lorvirio.clock.alarmclock.NewAds.Event.MyLogEventManager;
 import com.lorvirio.clock.alarmclock.NewAds.application.AdUtils;
 import com.lorvirio.clock.alarmclock.R;
 import com.google.android.gms.ads.AdActivity;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.ArrayList;
@@ -26,7 +31,7 @@ import java.util.Objects;
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     /**
-     * Shown over the current activity just before the app-open ad. AppOpenManager$4 dismisses it
+     * Shown over the current activity just before the app-open ad. AppOpenAdCallback dismisses it
      * when the ad ends or fails to show.
      */
     public ResumeLoadingDialog loadingDialog = null;
@@ -152,9 +157,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                     }
 
                     if (appOpenAd != null) {
-                        // The callback is set before show, so AppOpenManager$4 can release the ad
+                        // The callback is set before show, so AppOpenAdCallback can release the ad
                         // and close the dialog.
-                        appOpenAd.setFullScreenContentCallback(new AppOpenManager$4(this));
+                        appOpenAd.setFullScreenContentCallback(new AppOpenAdCallback(this));
                         appOpenAd.show(currentActivity);
                     }
 
@@ -174,7 +179,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     }
 
     /**
-     * isResume selects which slot and which load time AppOpenManager$2 fills.
+     * isResume selects which slot and which load time LoadCallback fills.
      */
     public final void loadAd(boolean isResume) {
         // Have unused ad, no need to fetch another.
@@ -182,7 +187,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             return;
         }
 
-        loadCallback = new AppOpenManager$2(this, isResume);
+        loadCallback = new LoadCallback(this, isResume);
 
         String adUnitId;
         if (isResume) {
@@ -269,15 +274,182 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     public final ArrayList<Class<?>> excludedActivities = new ArrayList<>();
 
     /**
-     * Shows only resumeAppOpenAd, and does nothing when it is null. AppOpenManager$3 handles its
+     * Shows only resumeAppOpenAd, and does nothing when it is null. ResumeAdCallback handles its
      * callbacks.
      */
     public static void showResumeAd(AppOpenManager manager) {
         AppOpenAd ad = manager.resumeAppOpenAd;
         if (ad != null) {
-            ad.setFullScreenContentCallback(new AppOpenManager$3(manager));
+            ad.setFullScreenContentCallback(new ResumeAdCallback(manager));
             manager.resumeAppOpenAd.show(manager.currentActivity);
         }
     }
 
+    /**
+     * run() always throws a NullPointerException, because throw null does.
+     */
+    static class RunnablePlaceholder implements Runnable {
+
+        @Override
+        public final void run() {
+            throw null;
+        }
+    }
+
+    /**
+     * Routes a loaded ad into the resume slot or the app-open slot, according to isResume.
+     */
+    static class LoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
+        public final AppOpenManager manager;
+        public final boolean isResume;
+
+        public LoadCallback(AppOpenManager appOpenManager, boolean isResume) {
+            this.manager = appOpenManager;
+            this.isResume = isResume;
+        }
+
+        /**
+         * A failed load leaves the slot and its load time unchanged.
+         */
+        @Override
+        public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        }
+
+        @Override
+        public final void onAdLoaded(AppOpenAd appOpenAd) {
+            boolean isResume = this.isResume;
+            AppOpenManager appOpenManager = this.manager;
+            if (isResume) {
+                appOpenManager.resumeAppOpenAd = appOpenAd;
+                appOpenAd.setOnPaidEventListener(new AppOpenPaidListener(this, appOpenAd, 1));
+                // The timestamp is taken at load, and isAdAvailable uses it for the 4-hour expiry.
+                appOpenManager.resumeAdLoadTime = new Date().getTime();
+            }
+            else {
+                appOpenManager.appOpenAd = appOpenAd;
+                appOpenAd.setOnPaidEventListener(new AppOpenPaidListener(this, appOpenAd, 0));
+                appOpenManager.appOpenAdLoadTime = new Date().getTime();
+            }
+        }
+    }
+
+    /**
+     * Full-screen callbacks for the resume ad shown by showResumeAd.
+     */
+    static class ResumeAdCallback extends FullScreenContentCallback {
+        public final AppOpenManager appOpenManager;
+
+        public ResumeAdCallback(AppOpenManager appOpenManager) {
+            this.appOpenManager = appOpenManager;
+        }
+
+        @Override
+        public final void a() {
+            AppOpenManager appOpenManager = this.appOpenManager;
+            Activity activity = appOpenManager.currentActivity;
+            if (activity != null) {
+                // Logged with a null ad id, unlike AppOpenAdCallback.
+                MyLogEventManager.logAdEvent(activity, null);
+            }
+        }
+
+        @Override
+        public final void b() {
+            AppOpenManager appOpenManager = this.appOpenManager;
+            // Empties the resume slot and resets the shared showing flag, then requests the next resume
+            // ad through loadAd(true).
+            appOpenManager.resumeAppOpenAd = null;
+            AppOpenManager.isShowingAd = false;
+            appOpenManager.loadAd(true);
+        }
+
+        @Override
+        public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        }
+
+        @Override
+        public final void e() {
+            AppOpenManager appOpenManager = this.appOpenManager;
+            // Marks an ad as showing and empties the resume slot, so the same ad cannot be shown
+            // twice.
+            AppOpenManager.isShowingAd = true;
+            appOpenManager.resumeAppOpenAd = null;
+        }
+    }
+
+    /**
+     * Callbacks for the app-open ad shown from onResume. This class owns closing loadingDialog.
+     */
+    static class AppOpenAdCallback extends FullScreenContentCallback {
+        public final AppOpenManager appOpenManager;
+
+        public AppOpenAdCallback(AppOpenManager appOpenManager) {
+            this.appOpenManager = appOpenManager;
+        }
+
+        @Override
+        public final void a() {
+            AppOpenManager appOpenManager = this.appOpenManager;
+            Activity activity = appOpenManager.currentActivity;
+            if (activity != null) {
+                boolean adsEnabled = AdUtils.adsEnabled;
+                String adId = "ca-app-pub-0000000000000000/0000000000";
+                // The log entry carries the app-open ad unit id.
+                MyLogEventManager.logAdEvent(activity, adId);
+            }
+        }
+
+        @Override
+        public final void b() {
+            AppOpenManager appOpenManager = this.appOpenManager;
+            // Releasing the ad and the shared flag lets a later start load and show another one.
+            appOpenManager.appOpenAd = null;
+            AppOpenManager.isShowingAd = false;
+            Dialog dialog = appOpenManager.loadingDialog;
+            if (dialog != null && dialog.isShowing()) {
+                // Dismiss can throw if the dialog's window is gone, so the error is swallowed.
+                try {
+                    appOpenManager.loadingDialog.dismiss();
+                } catch (Exception e) {
+                    e.getMessage();
+                }
+            }
+        }
+
+        @Override
+        public final void onAdFailedToShowFullScreenContent(AdError adError) {
+            AppOpenManager appOpenManager = this.appOpenManager;
+            Activity activity = appOpenManager.currentActivity;
+            // The dialog is dismissed only while the activity is alive. The ad reference and the flag
+            // are reset either way.
+            if (activity != null && !activity.isDestroyed()) {
+                Dialog dialog = appOpenManager.loadingDialog;
+                if (dialog != null && dialog.isShowing()) {
+                    try {
+                        appOpenManager.loadingDialog.dismiss();
+                    } catch (Exception e) {
+                        e.getMessage();
+                    }
+                }
+            }
+            appOpenManager.appOpenAd = null;
+            AppOpenManager.isShowingAd = false;
+        }
+
+        @Override
+        public final void d() {
+            AppOpenManager appOpenManager = this.appOpenManager;
+            if (appOpenManager.currentActivity != null) {
+            }
+        }
+
+        @Override
+        public final void e() {
+            AppOpenManager appOpenManager = this.appOpenManager;
+            // The slot is emptied as the ad starts, so a second start finds no ad and loads a fresh
+            // one instead.
+            AppOpenManager.isShowingAd = true;
+            appOpenManager.appOpenAd = null;
+        }
+    }
 }

@@ -13,11 +13,11 @@ public final class AppOpenPaidListener implements OnPaidEventListener {
 
     public final int type;
 
-    public final AppOpenManager$2 loadCallback;
+    public final AppOpenManager.LoadCallback loadCallback;
 
     public final AppOpenAd appOpenAd;
 
-    public AppOpenPaidListener(AppOpenManager$2 loadCallback, AppOpenAd appOpenAd, int type) {
+    public AppOpenPaidListener(AppOpenManager.LoadCallback loadCallback, AppOpenAd appOpenAd, int type) {
         this.type = type;
         this.loadCallback = loadCallback;
         this.appOpenAd = appOpenAd;

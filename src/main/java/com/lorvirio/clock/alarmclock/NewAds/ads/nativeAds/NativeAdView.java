@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lorvirio.clock.alarmclock.NewAds.ads.MyAdCallback;
 import com.lorvirio.clock.alarmclock.R;
 
 public class NativeAdView extends RelativeLayout {
@@ -51,4 +52,9 @@ public class NativeAdView extends RelativeLayout {
         this.addView(loadingLayout);
     }
 
+    /**
+     * Declares no members of its own; behaviour comes from MyAdCallback.
+     */
+    static class EmptyCallback extends MyAdCallback {
+    }
 }
