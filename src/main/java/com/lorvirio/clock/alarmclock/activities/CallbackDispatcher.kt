@@ -18,7 +18,6 @@ import com.lorvirio.clock.alarmclock.extensions.showToast
 import com.lorvirio.clock.alarmclock.helper.AlarmIosSwitch
 import com.lorvirio.clock.alarmclock.helper.PreferenceHelper
 import com.lorvirio.clock.alarmclock.temptimer.TimerFragment
-import com.google.android.gms.internal.consent_sdk.zza
 import com.google.android.material.navigation.NavigationBarView
 import com.google.android.ump.ConsentInformation
 
@@ -160,7 +159,7 @@ class CallbackDispatcher(
                 // ConsentFormDismissedHandler, and the reset and toast below are skipped.
                 if (consentInformation.b()) {
                     val dismissedHandler = ConsentFormDismissedHandler()
-                    zza.a(mainActivity).c().b(
+                    UserMessagingPlatform.showPrivacyOptionsForm(
                         mainActivity,
                         dismissedHandler
                     )

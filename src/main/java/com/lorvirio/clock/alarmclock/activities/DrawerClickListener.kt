@@ -9,8 +9,8 @@ import com.lorvirio.clock.alarmclock.NewAds.admob.AppOpenManager
 import com.lorvirio.clock.alarmclock.extensions.logEventWithValue
 import com.lorvirio.clock.alarmclock.extensions.openPrivacyPolicy
 import com.lorvirio.clock.alarmclock.helper.AlarmObject
-import com.google.android.gms.internal.consent_sdk.zza
 import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
 
 /**
  * Click handlers for the update action and the navigation drawer of MainActivity,
@@ -89,10 +89,10 @@ class DrawerClickListener(
                 val builder = ConsentRequestParameters.Builder()
                 builder.a = false
                 val params = ConsentRequestParameters(builder)
-                val manager = zza.a(activity).b()
+                val manager = UserMessagingPlatform.getConsentInformation(activity)
                 // Requests a consent information update for this activity with the two listeners
                 // passed last.
-                manager.d(
+                manager.requestConsentInfoUpdate(
                     activity,
                     params,
                     CallbackDispatcher(2, manager, activity),

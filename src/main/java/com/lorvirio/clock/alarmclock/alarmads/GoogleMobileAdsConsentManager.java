@@ -1,9 +1,9 @@
 package com.lorvirio.clock.alarmclock.alarmads;
 
 import com.lorvirio.clock.alarmclock.activities.SplashActivity;
-import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 public class GoogleMobileAdsConsentManager {
 
@@ -12,10 +12,10 @@ public class GoogleMobileAdsConsentManager {
      * Obtained once from the splash activity when the manager is built, and never reassigned
      * afterwards.
      */
-    public final zzj consentInformation;
+    public final ConsentInformation consentInformation;
 
     public GoogleMobileAdsConsentManager(SplashActivity context) {
-        consentInformation = zza.a(context).b();
+        consentInformation = UserMessagingPlatform.getConsentInformation(context);
     }
     /**
      * Callback for when consent gathering finishes. The form error describes the failure, if there
