@@ -7,8 +7,8 @@ package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
 
+import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
-import com.google.android.gms.internal.ads.zzbsp;
 
 /**
  * Never instantiated: no native ad ever loads. a: advertiser, b: body, c: call to action,
@@ -31,12 +31,14 @@ public abstract class NativeAd {
 
     public abstract Double h();
 
+    public abstract void setOnPaidEventListener(OnPaidEventListener listener);
+
     public abstract static class Image {
         /** The drawable. */
         public Drawable b;
     }
 
     public interface OnNativeAdLoadedListener {
-        void a(zzbsp nativeAd);
+        void onNativeAdLoaded(NativeAd nativeAd);
     }
 }

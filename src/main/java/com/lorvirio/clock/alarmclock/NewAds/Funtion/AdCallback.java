@@ -4,7 +4,6 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.internal.ads.zzbsp;
 
 /**
  * Every method but onAdPaid is an empty default, so a subclass overrides only the ad events it needs.
@@ -33,7 +32,7 @@ public class AdCallback {
      * The native loaders (Admob$10, $12, $14) report a loaded ad here; it goes on to
      * onNativeAdLoaded, where the MyAd callbacks render or cache it.
      */
-    public void onAdPaid(zzbsp nativeAd) {
+    public void onAdPaid(NativeAd nativeAd) {
         onNativeAdLoaded(nativeAd);
     }
 

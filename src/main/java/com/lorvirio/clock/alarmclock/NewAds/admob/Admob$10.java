@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.lorvirio.clock.alarmclock.NewAds.Funtion.AdCallback;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.internal.ads.zzbsp;
 
 /**
  * Load listener for loadVideoNativeAd. The ad is not stored in AdUtils. The 0 marks this source; 1
@@ -24,9 +23,9 @@ class Admob$10  implements NativeAd.OnNativeAdLoadedListener {
     }
 
     @Override
-    public final void a(zzbsp nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         callback.onAdPaid(nativeAd);
-        nativeAd.j(new NativePaidEventListener(
+        nativeAd.setOnPaidEventListener(new NativePaidEventListener(
                 this,
                 context,
                 idAd,

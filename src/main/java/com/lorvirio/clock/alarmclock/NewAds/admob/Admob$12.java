@@ -5,7 +5,6 @@ import android.content.Context;
 import com.lorvirio.clock.alarmclock.NewAds.Funtion.AdCallback;
 import com.lorvirio.clock.alarmclock.NewAds.application.AdUtils;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.internal.ads.zzbsp;
 
 /**
  * Load listener for loadNativeAd.
@@ -24,13 +23,13 @@ class Admob$12 implements NativeAd.OnNativeAdLoadedListener {
     }
 
     @Override
-    public final void a(zzbsp nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         // The ad is cached before onAdPaid runs, so the callback already sees AdUtils.nativeAd
         // set.
         AdUtils.nativeAd = nativeAd;
         callback.onAdPaid(nativeAd);
 
         // 1 marks the primary native source.
-        nativeAd.j(new NativePaidEventListener(this, context, idAd, nativeAd, 1));
+        nativeAd.setOnPaidEventListener(new NativePaidEventListener(this, context, idAd, nativeAd, 1));
     }
 }

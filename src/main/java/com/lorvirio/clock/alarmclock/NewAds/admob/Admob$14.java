@@ -5,7 +5,6 @@ import android.content.Context;
 import com.lorvirio.clock.alarmclock.NewAds.Funtion.AdCallback;
 import com.lorvirio.clock.alarmclock.NewAds.application.AdUtils;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.internal.ads.zzbsp;
 
 /**
  * Load listener for loadSecondNativeAd.
@@ -24,12 +23,12 @@ class Admob$14 implements NativeAd.OnNativeAdLoadedListener {
     }
 
     @Override
-    public final void a(zzbsp nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         // Cached before onAdPaid, so the callback sees AdUtils.nativeAdSecondary set. The 2 below
         // marks the secondary source.
         AdUtils.nativeAdSecondary = nativeAd;
         callback.onAdPaid(nativeAd);
-        nativeAd.j(new NativePaidEventListener(
+        nativeAd.setOnPaidEventListener(new NativePaidEventListener(
                 this,
                 context,
                 idAd,

@@ -6,7 +6,6 @@ import com.lorvirio.clock.alarmclock.NewAds.Event.MyLogEventManager;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.internal.ads.zzbsp;
 
 /**
  * Logs paid events for a native ad. All three type branches make the same call.
@@ -19,10 +18,7 @@ public final class NativePaidEventListener implements OnPaidEventListener {
 
     public final NativeAd nativeAd;
 
-    /**
-     * nativeAd arrives as zzbsp and is stored in a NativeAd field.
-     */
-    public NativePaidEventListener(NativeAd.OnNativeAdLoadedListener onNativeAdLoadedListener, Context context, String adUnitId, zzbsp nativeAd, int type) {
+    public NativePaidEventListener(NativeAd.OnNativeAdLoadedListener onNativeAdLoadedListener, Context context, String adUnitId, NativeAd nativeAd, int type) {
         this.type = type;
         this.listener = onNativeAdLoadedListener;
         this.context = context;
