@@ -7,10 +7,16 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 public final class MobileAds {
     private MobileAds() {
     }
 
     public static void initialize(Context context) {
+    }
+
+    /** Returns at once; the listener is never called. */
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
     }
 }

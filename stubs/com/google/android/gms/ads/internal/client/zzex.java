@@ -5,10 +5,7 @@
  */
 package com.google.android.gms.ads.internal.client;
 
-import android.content.Context;
-
 import com.google.android.gms.ads.RequestConfiguration;
-import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 
@@ -25,9 +22,5 @@ public final class zzex {
 
     public static zzex e() {
         return INSTANCE;
-    }
-
-    /** initialize(context, listener): returns at once. */
-    public void g(Context context, OnInitializationCompleteListener listener) {
     }
 }

@@ -7,6 +7,7 @@ import android.os.RemoteException;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.internal.client.zzcz;
 import com.google.android.gms.ads.internal.client.zzex;
@@ -51,7 +52,7 @@ public final class AdTask implements Runnable {
                 Context context = (Context) target;
                 List<String> list = (List<String>) argument;
                 final InitListener initListener = new InitListener();
-                zzex.e().g(context, initListener);
+                MobileAds.initialize(context, initListener);
                 RequestConfiguration.Builder builder = new RequestConfiguration.Builder();
                 ArrayList<String> testDeviceIds = builder.a;
                 // Cleared first, so only the ids passed in apply.

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Listener passed to zzex.e().g in AdTask case 1. Nothing waits on the completion.
+ * Listener passed to MobileAds.initialize in AdTask case 1. Nothing waits on the completion.
  */
 public final class InitListener implements OnInitializationCompleteListener {
     @Override
