@@ -18,6 +18,9 @@ public final class NativePaidEventListener implements OnPaidEventListener {
 
     public final NativeAd nativeAd;
 
+    /**
+     * listener is the loader that received nativeAd; type only picks the branch in onPaidEvent.
+     */
     public NativePaidEventListener(NativeAd.OnNativeAdLoadedListener onNativeAdLoadedListener, Context context, String adUnitId, NativeAd nativeAd, int type) {
         this.type = type;
         this.listener = onNativeAdLoadedListener;
