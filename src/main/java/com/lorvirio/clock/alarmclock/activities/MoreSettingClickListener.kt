@@ -42,12 +42,12 @@ class MoreSettingClickListener(val activity: MoreSettingActivity, val mode: Int)
             1 -> {
                 // The current value is read once before the dialog is built, so the adapter marks
                 // the setting that was in effect when the button was tapped.
-                val currentRepeatDay = activity.volumeIncrease
+                val currentVolumeIncrease = activity.volumeIncrease
                 val increaseSelectListener = VolumeIncreaseListener(activity)
                 // Each tap builds a new dialog and replaces the one held by the activity, so that
                 // field always refers to the latest instance.
                 activity.increaseDialog = VolumeIncreaseDialog(activity, R.style.DialogTheme).apply {
-                    selectedVolume = currentRepeatDay
+                    selectedVolume = currentVolumeIncrease
                     val dialogBinding = DialogAlarmBinding.inflate(this.layoutInflater)
                     // This is set before show so that the opening transition uses this animation.
                     this.window!!.setWindowAnimations(R.style.DialogAnimation)

@@ -201,8 +201,8 @@ class ViewClickDispatcher(
 
             11 -> {
                 val successListener = first as ListDialogListener
-                val silenceAfterDialog = second as VolumeIncreaseDialog
-                successListener.onPositionSelected(silenceAfterDialog.selectedVolume)
+                val volumeIncreaseDialog = second as VolumeIncreaseDialog
+                successListener.onPositionSelected(volumeIncreaseDialog.selectedVolume)
             }
 
             12 -> {
