@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvirio.clock.alarmclock.R
+import com.lorvirio.clock.alarmclock.TestStart
 import com.lorvirio.clock.alarmclock.activities.MoreSettingActivity
 import com.lorvirio.clock.alarmclock.dialogfragment.DurationDialogFragment
 import com.lorvirio.clock.alarmclock.dialogfragment.RingtoneDialogFragment
@@ -63,7 +64,7 @@ class MoreSettingsTest {
                               vararg names: String): RecyclerView {
         // Let the device ringtone lookup finish first, so it does not refill the list later.
         val lookup = ViewModelProvider(picker)[RingtoneViewModel::class.java].ringtones
-        repeat(1000) { if (lookup.value == null) { Thread.sleep(10); ShadowLooper.idleMainLooper() } }
+        TestStart.waitFor("the device ringtone lookup") { lookup.value != null }
         names.forEachIndexed { i, name ->
             val uri = "content://media/internal/audio/media/${7 + i}"
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(screen, Uri.parse(uri)),
